@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlin.reflect.KClass
+
+class ViewModelInitializers {
+
+    private val initializers = mutableListOf<ViewModelInitializer<*>>()
+
+    fun <T : ViewModel> addInitializer(
+        clazz: KClass<T>,
+        initializer: (CreationExtras) -> T
+    ) {
+        initializers.add(ViewModelInitializer(clazz.java, initializer))
+    }
+
+    fun build(): ViewModelProvider.Factory {
+        return InitializerViewModelFactory(*initializers.toTypedArray())
+    }
+}

@@ -1,0 +1,502 @@
+package com.test.live.khailagai;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.SaveMatchAdapter;
+import com.test.live.R;
+import database.MatchDatabase;
+import g9.k_2;
+import g9.t_2;
+import listener.OnDialogListener;
+import model.MatchRecord;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen for recording Khai/Lagai entries between Team1 and Team2 for one pid, shown as a list
+ * with a dialog for adding and editing.
+ */
+public final class KhaiLagaiActivity extends AppCompatActivity implements OnDialogListener {
+   public ImageView mBack;
+   public ImageView mAddKhaiLagai;
+   private String Team1;
+   private String Team2;
+   private String Temp_Team;
+   private String Temp_Side;
+   private SaveMatchAdapter matchAdapter;
+   private MatchDatabase helper;
+   private int TMatches;
+   private int lastId;
+   private String PID;
+   private final ArrayList<MatchRecord> matches = new ArrayList<>();
+   private int rate;
+   private int amount;
+   private int commission;
+   private int commission_opposite;
+   private int KGain;
+   private int LGain;
+   private int TKGain;
+   private int TLGain;
+   private int Fcommission;
+   private int amount_opposite;
+   private int totalKGain;
+   private int totalLGain;
+   private String selectedSide;
+   private String selectedTeam;
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+   /**
+    * Static setters let the anonymous spinner listeners write the selection back into this
+    * activity.
+    */
+   public static final void setSelectedSide(KhaiLagaiActivity $this, String side) {
+      $this.selectedSide = side;
+   }
+
+   public static final void setSelectedTeam(KhaiLagaiActivity $this, String team) {
+      $this.selectedTeam = team;
+   }
+
+   private final void bindClickListeners() {
+      KhaiLagaiActivity ref = this;
+      this.getMBack().setOnClickListener(view -> onBackClicked(ref, view));
+      this.getMAddKhaiLagai().setOnClickListener(view -> onAddClicked(ref, view));
+   }
+
+   private static final void onBackClicked(KhaiLagaiActivity $this, View view) {
+      k_2.e($this, "this$0");
+      $this.finish();
+   }
+
+   private static final void onAddClicked(KhaiLagaiActivity $this, View view) {
+      k_2.e($this, "this$0");
+      // Add mode passes id 0; lastId is set again only after a successful insert.
+      $this.lastId = 0;
+      $this.openDialog(0, 0);
+   }
+
+   /**
+    * mode 0 adds a new entry and mode 1 edits the stored entry with this id. The date is taken
+    * once when the dialog opens, as day-month-year.
+    */
+   private final void showMatchDialog(int mode, final int id) {
+      String Date = (new SimpleDateFormat("dd-MM-yyyy")).format(new Date());
+      final Dialog dialog = new Dialog(this);
+      dialog.setContentView(R.layout.custom_alert_khailagai);
+      Window window = dialog.getWindow();
+      k_2.b(window);
+      window.setBackgroundDrawable(new ColorDrawable(0));
+      window = dialog.getWindow();
+      k_2.b(window);
+      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent background above
+      // lets the layout's own shape show.
+      window.setLayout(-1, -2);
+      dialog.show();
+      final t_2 play_khai_lagai_rate = new t_2<>();
+      play_khai_lagai_rate.e = dialog.findViewById(R.id.play_khai_lagai_rate);
+      final t_2 play_khai_lagai_amount = new t_2<>();
+      play_khai_lagai_amount.e = dialog.findViewById(R.id.play_khai_lagai_amount);
+      Spinner play_khai_lagai_sclt = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt);
+      Spinner play_khai_lagai_sclt_team = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt_team);
+      TextView play_khai_lagai_add_button = (TextView)dialog.findViewById(R.id.play_khai_lagai_add_button);
+      ImageView play_khai_lagai_cancel_button = (ImageView)dialog.findViewById(R.id.play_khai_lagai_cancel_button);
+      if (mode == 1) {
+         // Prefill the dialog with the stored entry being edited
+         MatchDatabase db = this.helper;
+         k_2.b(db);
+         // If several records come back, the last one's values win.
+         for (MatchRecord sr : db.getMatchRecords(id)) {
+            ((TextView)play_khai_lagai_rate.e).setText(sr.getRate().toString());
+            ((TextView)play_khai_lagai_amount.e).setText(sr.getAmount().toString());
+            this.Temp_Side = sr.getSide().toString();
+            this.Temp_Team = sr.getTeam().toString();
+         }
+      }
+
+      play_khai_lagai_cancel_button.setOnClickListener(view -> dismissDialog(dialog, view));
+      // The handler captures mode, id and the opening date, so one click path serves both add and
+      // edit.
+      play_khai_lagai_add_button.setOnClickListener(view -> onAddButtonClicked(this, play_khai_lagai_rate, play_khai_lagai_amount, dialog, mode, Date, id, view));
+      List<String> SideList = new ArrayList<>();
+      SideList.add("Khai");
+      SideList.add("Lagai");
+      ArrayAdapter<String> sideAdapter = new ArrayAdapter<>(this, R.layout.popup_spiner_item, SideList);
+      sideAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+      play_khai_lagai_sclt.setAdapter(sideAdapter);
+      if (mode == 1) {
+         // Preselect the stored side by matching its text. If nothing matches, the spinner keeps
+         // its default position.
+         for (int list1_num = 0; list1_num < SideList.size(); ++list1_num) {
+            if (k_2.a(String.valueOf(SideList.get(list1_num)), this.Temp_Side)) {
+               play_khai_lagai_sclt.setSelection(list1_num);
+               break;
+            }
+         }
+      }
+
+      play_khai_lagai_sclt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+         @Override
+         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            k_2.e(parent, "parent");
+            k_2.e(view, "view");
+            // Only two items exist, so this just guards the index.
+            if (position == 0 || position == 1) {
+               KhaiLagaiActivity.setSelectedSide(KhaiLagaiActivity.this, parent.getItemAtPosition(position).toString());
+            }
+
+         }
+
+         @Override
+         public void onNothingSelected(AdapterView<?> parent) {
+         }
+      });
+      List<String> list = new ArrayList<>();
+      list.add(this.Team1);
+      list.add(this.Team2);
+      ArrayAdapter<String> teamAdapter = new ArrayAdapter<>(this, R.layout.popup_spiner_item, list);
+      teamAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+      play_khai_lagai_sclt_team.setAdapter(teamAdapter);
+      if (mode == 1) {
+         // Same matching for the stored team name against Team1/Team2.
+         for (int team_num = 0; team_num < list.size(); ++team_num) {
+            if (k_2.a(String.valueOf(list.get(team_num)), this.Temp_Team)) {
+               play_khai_lagai_sclt_team.setSelection(team_num);
+               break;
+            }
+         }
+      }
+
+      play_khai_lagai_sclt_team.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+         @Override
+         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            k_2.e(parent, "parent");
+            k_2.e(view, "view");
+            if (position == 0 || position == 1) {
+               KhaiLagaiActivity.setSelectedTeam(KhaiLagaiActivity.this, parent.getItemAtPosition(position).toString());
+            }
+
+         }
+
+         @Override
+         public void onNothingSelected(AdapterView<?> arg0) {
+         }
+      });
+   }
+
+   private static final void dismissDialog(Dialog $dialog, View view) {
+      k_2.e($dialog, "$dialog");
+      $dialog.dismiss();
+   }
+
+   private static final void onAddButtonClicked(KhaiLagaiActivity this$0, t_2 $play_khai_lagai_rate, t_2 $play_khai_lagai_amount, final Dialog $dialog, int $mode, String $Date, int $id, View view) {
+      k_2.e(this$0, "this$0");
+      k_2.e($play_khai_lagai_rate, "$play_khai_lagai_rate");
+      k_2.e($play_khai_lagai_amount, "$play_khai_lagai_amount");
+      k_2.e($dialog, "$dialog");
+      final Dialog dialog1 = new Dialog(this$0);
+      dialog1.setContentView(R.layout.calculator_add_alert_dialog);
+      Window window = dialog1.getWindow();
+      k_2.b(window);
+      window.setBackgroundDrawable(new ColorDrawable(0));
+      window = dialog1.getWindow();
+      k_2.b(window);
+      window.setLayout(-1, -2);
+      TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
+      TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
+      View.OnClickListener alertListener;
+      // Alert on missing rate or amount, otherwise save the entry
+      if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.e).getText().toString().length() == 0) {
+         tv_title.setText("Please, Enter Rate & Amount");
+         dialog1.show();
+
+         alertListener = alertView -> cancelRateAndAmountAlert(dialog1, alertView);
+      } else if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.e).getText().toString().length() != 0) {
+         tv_title.setText("Please, Enter Rate.");
+         dialog1.show();
+
+         alertListener = alertView -> cancelRateAlert(dialog1, alertView);
+      } else if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 || ((TextView)$play_khai_lagai_amount.e).getText().toString().length() != 0) {
+         $dialog.dismiss();
+         // Integer.parseInt throws on non-digit or too-large text, because only emptiness is
+         // checked.
+         this$0.rate = Integer.parseInt(((TextView)$play_khai_lagai_rate.e).getText().toString());
+         this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.e).getText().toString());
+         // Integer division truncates. Rate 85 and amount 1000 give 850, while rate 7 and amount
+         // 10 give 0.
+         this$0.commission = this$0.rate * this$0.amount / 100;
+         // With rate 85 and amount 1000 on Team1: Khai gives KGain -850, LGain 1000 and
+         // Fcommission 1000. Lagai gives KGain 850, LGain -1000 and Fcommission -1000.
+         if (k_2.a(this$0.Team1, this$0.selectedTeam)) {
+            this$0.commission_opposite = 0 - this$0.commission;
+            if (k_2.a(this$0.selectedSide, "Khai")) {
+               this$0.KGain = this$0.commission_opposite;
+               this$0.LGain = this$0.amount;
+               this$0.TKGain = this$0.KGain;
+               this$0.TLGain = this$0.LGain;
+               this$0.Fcommission = this$0.LGain;
+            } else {
+               this$0.amount_opposite = 0 - this$0.amount;
+               this$0.LGain = this$0.amount_opposite;
+               this$0.KGain = this$0.commission;
+               this$0.TKGain = this$0.KGain;
+               this$0.TLGain = this$0.LGain;
+               this$0.Fcommission = this$0.LGain;
+            }
+         }
+
+         // On Team2: Khai gives KGain 1000, LGain -850 and Fcommission 1000. Lagai gives KGain
+         // -1000, LGain 850 and Fcommission -1000. If the selected team matches neither name, all
+         // gain fields keep their values from the previous entry.
+         if (k_2.a(this$0.Team2, this$0.selectedTeam)) {
+            this$0.commission_opposite = 0 - this$0.commission;
+            this$0.amount_opposite = 0 - this$0.amount;
+            if (k_2.a(this$0.selectedSide, "Khai")) {
+               this$0.KGain = this$0.amount;
+
+               this$0.LGain = this$0.commission_opposite;
+            } else {
+               this$0.KGain = this$0.amount_opposite;
+               this$0.LGain = this$0.commission;
+            }
+
+            this$0.TKGain = this$0.KGain;
+            this$0.TLGain = this$0.LGain;
+            this$0.Fcommission = this$0.KGain;
+         }
+
+         // Running totals over every save in this activity instance. An edit adds its gains again
+         // rather than replacing the old ones.
+         this$0.totalKGain += this$0.KGain;
+         this$0.totalLGain += this$0.LGain;
+         MatchDatabase db = this$0.helper;
+         k_2.b(db);
+         this$0.TMatches = db.getMatchCount();
+         MatchRecord matchObj = new MatchRecord();
+         matchObj.setTeam(this$0.selectedTeam);
+         matchObj.setSide(this$0.selectedSide);
+         matchObj.setRate(((TextView)$play_khai_lagai_rate.e).getText().toString());
+         matchObj.setAmount(((TextView)$play_khai_lagai_amount.e).getText().toString());
+         matchObj.setKhaiWin(String.valueOf(this$0.TKGain));
+         matchObj.setLagaiWin(String.valueOf(this$0.TLGain));
+         matchObj.setLagaiLoss(String.valueOf(this$0.Fcommission));
+         matchObj.setPid(this$0.PID);
+         // The in-memory list grows only when the insert reports success. The new row's id is
+         // looked up by pid afterwards.
+         if ($mode == 0) {
+            db = this$0.helper;
+            k_2.b(db);
+            if (db.insertMatch(this$0.PID, ((TextView)$play_khai_lagai_rate.e).getText().toString(), ((TextView)$play_khai_lagai_amount.e).getText().toString(), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission, $Date)) {
+               db = this$0.helper;
+               k_2.b(db);
+               String pid = this$0.PID;
+               k_2.b(pid);
+               Number foundId = db.FindIid(Integer.parseInt(pid));
+               k_2.d(foundId, "helper!!.FindIid(PID!!.toInt())");
+               matchObj.setId(String.valueOf(this$0.lastId = foundId.intValue()));
+               this$0.matches.add(matchObj);
+               ((RecyclerView)this$0.findCachedView(R.id.rv_match)).setLayoutManager(new LinearLayoutManager(this$0));
+               ArrayList<MatchRecord> matchList = this$0.matches;
+               TextView kharchaView = (TextView)this$0.findCachedView(R.id.pl_spin_kharcha);
+               TextView lcostView = (TextView)this$0.findCachedView(R.id.pl_spin_lcost);
+               String adapterPid = this$0.PID;
+               k_2.b(adapterPid);
+               int pidValue = Integer.parseInt(adapterPid);
+               // Rows call back through this listener to reopen the dialog in edit mode.
+               OnDialogListener openListener = new OpenDialogListener(this$0);
+               this$0.matchAdapter = new SaveMatchAdapter(this$0, matchList, kharchaView, lcostView, pidValue, openListener);
+               ((RecyclerView)this$0.findCachedView(R.id.rv_match)).setAdapter(this$0.matchAdapter);
+            }
+         }
+
+         if ($mode == 1) {
+            db = this$0.helper;
+            k_2.b(db);
+            String pid = this$0.PID;
+            k_2.b(pid);
+            if (db.UpdateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
+               // Clear first because reloadMatches appends every stored record to the existing
+               // list.
+               this$0.matches.clear();
+               this$0.reloadMatches();
+               return;
+            }
+         }
+
+         return;
+      } else {
+         tv_title.setText("Please, Enter Amount.");
+         dialog1.show();
+
+         alertListener = alertView -> cancelAmountAlert(dialog1, alertView);
+      }
+
+      btn_yes.setOnClickListener(alertListener);
+   }
+
+   private static final void cancelRateAndAmountAlert(Dialog $dialog1, View view) {
+      k_2.e($dialog1, "$dialog1");
+      $dialog1.cancel();
+   }
+
+   private static final void cancelRateAlert(Dialog $dialog1, View view) {
+      k_2.e($dialog1, "$dialog1");
+      $dialog1.cancel();
+   }
+
+   private static final void cancelAmountAlert(Dialog $dialog1, View view) {
+      k_2.e($dialog1, "$dialog1");
+      $dialog1.cancel();
+   }
+
+   /**
+    * Rebuilds the list from stored records for this pid. PID must parse as an int. On an empty
+    * result the list and adapter are left untouched.
+    */
+   private final void reloadMatches() {
+      MatchDatabase db = this.helper;
+      k_2.b(db);
+      String pidText = this.PID;
+      k_2.b(pidText);
+      List<MatchRecord> sr = db.getAllSaveMatchesDetail(Integer.parseInt(pidText));
+      k_2.d(sr, "helper!!.getAllSaveMatchesDetail(PID!!.toInt())");
+      if (!sr.isEmpty()) {
+         for (MatchRecord allSaveMatches : sr) {
+            MatchRecord matchObj = new MatchRecord();
+            String pid = allSaveMatches.getPid();
+            k_2.d(pid, "allSaveMatches.pid");
+            matchObj.setId(allSaveMatches.getId());
+            matchObj.setPid(allSaveMatches.getPid());
+            matchObj.setRate(allSaveMatches.getRate());
+            matchObj.setAmount(allSaveMatches.getAmount());
+            matchObj.setKhaiWin(allSaveMatches.getKhaiWin());
+            matchObj.setLagaiWin(allSaveMatches.getLagaiWin());
+            matchObj.setTeam(allSaveMatches.getTeam());
+            matchObj.setSide(allSaveMatches.getSide());
+            matchObj.setLagaiLoss(allSaveMatches.getLagaiLoss());
+            this.matches.add(matchObj);
+            // The adapter is recreated for each record, so the last one built, holding the full
+            // list, is what stays attached.
+            this.matchAdapter = new SaveMatchAdapter(this, this.matches, (TextView)this.findCachedView(R.id.pl_spin_kharcha), (TextView)this.findCachedView(R.id.pl_spin_lcost), Integer.parseInt(pid), this);
+            ((RecyclerView)this.findCachedView(R.id.rv_match)).setAdapter(this.matchAdapter);
+         }
+      }
+
+   }
+
+   public static final void showDialogFor(KhaiLagaiActivity activity, int mode, int id) {
+      activity.showMatchDialog(mode, id);
+   }
+
+   public final ImageView getMAddKhaiLagai() {
+      ImageView view = this.mAddKhaiLagai;
+      if (view != null) {
+         return view;
+      } else {
+         k_2.o("mAddKhaiLagai");
+         return null;
+      }
+   }
+
+   public final ImageView getMBack() {
+      ImageView view = this.mBack;
+      if (view != null) {
+         return view;
+      } else {
+         k_2.o("mBack");
+         return null;
+      }
+   }
+
+   public final void setMAddKhaiLagai(ImageView view) {
+      k_2.e(view, "<set-?>");
+      this.mAddKhaiLagai = view;
+   }
+
+   public final void setMBack(ImageView view) {
+      k_2.e(view, "<set-?>");
+      this.mBack = view;
+   }
+
+   public final void initViews() {
+      View backView = this.findViewById(R.id.back);
+      k_2.d(backView, "findViewById(R.id.back)");
+      this.setMBack((ImageView)backView);
+      View addView = this.findViewById(R.id.txt_add_khailagai);
+      k_2.d(addView, "findViewById(R.id.txt_add_khailagai)");
+      this.setMAddKhaiLagai((ImageView)addView);
+      this.helper = new MatchDatabase(this);
+      Intent Mintent = this.getIntent();
+      this.Team1 = Mintent.getStringExtra("Team1");
+      this.Team2 = Mintent.getStringExtra("Team2");
+      Bundle extras = this.getIntent().getExtras();
+      k_2.b(extras);
+      // A "set" value of 2 reloads stored entries; any other value starts with an empty list. The
+      // intent must carry extras.
+      int type = extras.getInt("set");
+      this.PID = Mintent.getStringExtra("pid");
+      ((TextView)this.findCachedView(R.id.lteam_p)).setText(this.Team1);
+      ((TextView)this.findCachedView(R.id.pl_team_op)).setText(this.Team2);
+      ((TextView)this.findCachedView(R.id.p_team)).setText(this.Team1);
+      ((TextView)this.findCachedView(R.id.p_team_op)).setText(this.Team2);
+      ((RecyclerView)this.findCachedView(R.id.rv_match)).setLayoutManager(new LinearLayoutManager(this));
+      ((RecyclerView)this.findCachedView(R.id.rv_match)).setAdapter(this.matchAdapter);
+      if (type == 2) {
+         this.reloadMatches();
+      }
+
+      this.bindClickListeners();
+   }
+
+   @Override
+   public void openDialog(int mode, int id) {
+      this.showMatchDialog(mode, id);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_khai_lagai);
+      this.initViews();
+   }
+
+   @Override
+   public void onClose(int requestCode, int resultCode) {
+   }
+
+   /**
+    * Only found views are cached, so an id that returns null is looked up again on the next call.
+    */
+   public View findCachedView(int viewId) {
+      Map<Integer, View> cache = this.viewCache;
+      View view = cache.get(viewId);
+      if (view == null) {
+         view = this.findViewById(viewId);
+         if (view != null) {
+            cache.put(viewId, view);
+         } else {
+            view = null;
+         }
+      }
+
+      return view;
+   }
+}
