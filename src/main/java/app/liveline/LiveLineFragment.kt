@@ -497,13 +497,13 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // unsubscribes, while the three key subscriptions keep updating afterwards.
         lifecycleScope.j {
             runCatching {
-                val topic = "${topicPrefix()}/livelinedata"
+                val topic = "${topicPrefix}/livelinedata"
 
                 // The subscription is registered before the request is published, so an immediate
                 // reply already has a listener.
-                CricketApplication.socketClient().subscribe(topic, { it.printStackTrace() }) { message, _ ->
+                CricketApplication.mqttClient.subscribe(topic, { it.printStackTrace() }) { message, _ ->
 
-                    val model = CricketApplication.json()
+                    val model = CricketApplication.jsonParser
                         .decodeFromString(LiveMessage.serializer(), message)
 
                     // Score
@@ -525,11 +525,11 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                         updateSessionLists()
                     }.exceptionOrNull()?.printStackTrace()
 
-                    CricketApplication.socketClient().unsubscribe(topic)
+                    CricketApplication.mqttClient.unsubscribe(topic)
                 }
 
                 // Publish request
-                CricketApplication.socketClient().publishNewConnection(
+                CricketApplication.mqttClient.publishNewConnection(
                     JSONObject().apply {
                         put("topic", topic)
                         put("data", "livelinedata_${matchData.matchId()}")
@@ -897,11 +897,11 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     }
 
     private fun subscribeScore() {
-        CricketApplication.socketClient().subscribe(
+        CricketApplication.mqttClient.subscribe(
             statsKey,
             { it.printStackTrace() }
         ) { message, _ ->
-            val model = CricketApplication.json()
+            val model = CricketApplication.jsonParser
                 .decodeFromString(LiveMessage.serializer(), message)
 
             updateScore(model.data().score()!!)
@@ -909,11 +909,11 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     }
 
     private fun subscribeStatus() {
-        CricketApplication.socketClient().subscribe(
+        CricketApplication.mqttClient.subscribe(
             sessionKey,
             { it.printStackTrace() }
         ) { message, _ ->
-            val model = CricketApplication.json()
+            val model = CricketApplication.jsonParser
                 .decodeFromString(LiveMessage.serializer(), message)
 
             updateMatchStatus(model.data().summary()!!)
@@ -921,11 +921,11 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     }
 
     private fun subscribeSessions() {
-        CricketApplication.socketClient().subscribe(
+        CricketApplication.mqttClient.subscribe(
             inningsKey,
             { it.printStackTrace() }
         ) { message, _ ->
-            val model = CricketApplication.json()
+            val model = CricketApplication.jsonParser
                 .decodeFromString(LiveMessage.serializer(), message)
 
             // Unlike the snapshot, a null list here aborts the update silently. The previous lists
@@ -954,18 +954,18 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     private fun loadNativeAds() {
 
         val topic =
-            "${topicPrefix()}/ads_Native"
+            "${topicPrefix}/ads_Native"
 
         // The topic is tracked only until the first ad message arrives. It is then unsubscribed
         // and removed again.
-        activeTopics().add(topic)
+        activeTopics.add(topic)
 
-        CricketApplication.socketClient().subscribe(
+        CricketApplication.mqttClient.subscribe(
             topic,
             { it.printStackTrace() }
         ) { _, messageJson ->
 
-            val data = CricketApplication.json().decodeFromString(
+            val data = CricketApplication.jsonParser.decodeFromString(
                 AdModel.serializer(),
                 messageJson.getJSONObject("data").toString()
             )
@@ -1012,11 +1012,11 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 binding!!.adLayout.visibility = View.GONE
             }
 
-            CricketApplication.socketClient().unsubscribe(topic)
-            activeTopics().remove(topic)
+            CricketApplication.mqttClient.unsubscribe(topic)
+            activeTopics.remove(topic)
         }
 
-        CricketApplication.socketClient().publishNewConnection(
+        CricketApplication.mqttClient.publishNewConnection(
             JSONObject().apply {
                 put("topic", topic)
                 put("data", "ads_Native")

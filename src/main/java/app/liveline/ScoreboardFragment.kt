@@ -53,7 +53,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
         if (scorecard != null) {
             populateTabs()
         }
-        if (MQTTClient.isConnected()) {
+        if (MQTTClient.connected) {
             jobScope.start()
         }
         updateFormatLabels()
@@ -90,13 +90,13 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
                 )
                 jsonObject.put("key", key)
                 jsonObject.put("data", "scorecards_live_${key}")
-                CricketApplication.mqttClient().publishNewConnection(jsonObject.toString())
-                CricketApplication.mqttClient()
+                CricketApplication.mqttClient.publishNewConnection(jsonObject.toString())
+                CricketApplication.mqttClient
                 .subscribe(
                     mqttTopic,
                     { it.printStackTrace() }
                 ) { message, responseJson ->
-                    scorecard = CricketApplication.jsonParser().parse(Scorecard.type(), message)
+                    scorecard = CricketApplication.jsonParser.decodeFromString(Scorecard.serializer(), message)
                     // A message without innings shows the empty view instead of the tabs.
                     if (scorecard?.innings != null) {
                         binding?.noDataView?.visibility = View.GONE
@@ -111,7 +111,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
 
                 }
                 // The topic is recorded only if publishing and subscribing did not throw.
-                subscribedTopics.add(mqttTopic)
+                activeTopics.add(mqttTopic)
             } catch (e: Throwable) {
                 // failures are ignored
             }

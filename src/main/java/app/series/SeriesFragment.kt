@@ -82,7 +82,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                     onPublish = { msg, topicParam ->
                         CricketApplication.mqttClient.unsubscribe(topicSeries)
                         activeTopics.remove(topicSeries)
-                        val seriesResponse = CricketApplication.jsonParser.parse(
+                        val seriesResponse = CricketApplication.jsonParser.decodeFromString(
                             SeriesResponse.serializer(),
                             msg
                         )
@@ -147,7 +147,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                             CricketApplication.mqttClient.unsubscribe(topicLiveScore)
                             activeTopics.remove(topicLiveScore)
                             val parseLiveScore =
-                                CricketApplication.jsonParser.parse(
+                                CricketApplication.jsonParser.decodeFromString(
                                     MatchesResponse.serializer(),
                                     msg
                                 )
@@ -223,7 +223,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                         onPublish =
                             { msg, topicParam ->
 
-                            val liveChanges = CricketApplication.jsonParser.parse(
+                            val liveChanges = CricketApplication.jsonParser.decodeFromString(
                                 MatchesResponse.serializer(),
                                 msg
                             )
@@ -332,7 +332,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                         groupNames.clear()
 
                         val scoreLiveTopic =
-                            CricketApplication.jsonParser.parse(
+                            CricketApplication.jsonParser.decodeFromString(
                                 PointTableResponse.serializer(),
                                 seriespoints
                             )

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import q0.a_2;
-import q0.b_2;
+import viewsupport.ViewRootBinding;
+import viewsupport.ViewFinder;
 
 /**
  * Typed references to fragment_ballbyball: two RecyclerViews and a TextView under a FrameLayout
  * root.
  */
-public final class BallByBallBinding implements a_2 {
+public final class BallByBallBinding implements ViewRootBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class BallByBallBinding implements a_2 {
   }
 
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class BallByBallBinding implements a_2 {
     // Lookups stop at the first null, and id keeps that ID so the exception message names it.
     missingId: {
       id = R.id.inningRecyclerView;
-      RecyclerView inningRecycler = b_2.a(rootView, id);
+      RecyclerView inningRecycler = ViewFinder.findChildView(rootView, id);
       if (inningRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvHistoryList;
-      RecyclerView rvHistory = b_2.a(rootView, id);
+      RecyclerView rvHistory = ViewFinder.findChildView(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.txt_no_history;
-      TextView txtNoHistory = b_2.a(rootView, id);
+      TextView txtNoHistory = ViewFinder.findChildView(rootView, id);
       if (txtNoHistory == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import q0.a_2;
-import q0.b_2;
+import viewsupport.ViewRootBinding;
+import viewsupport.ViewFinder;
 
 /**
  * Typed references to fragment_all_match: a FrameLayout root holding three RecyclerViews, a
  * NestedScrollView and a LinearLayout.
  */
-public final class FragmentAllMatchBinding implements a_2 {
+public final class FragmentAllMatchBinding implements ViewRootBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class FragmentAllMatchBinding implements a_2 {
   }
 
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -75,31 +75,31 @@ public final class FragmentAllMatchBinding implements a_2 {
     // the message.
     missingId: {
       id = R.id.llHomeRoot_all;
-      LinearLayout llHomeRootAll = b_2.a(rootView, id);
+      LinearLayout llHomeRootAll = ViewFinder.findChildView(rootView, id);
       if (llHomeRootAll == null) {
         break missingId;
       }
 
       id = R.id.n_scroll;
-      NestedScrollView nestedScroll = b_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewFinder.findChildView(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.rvFinishedMatchList;
-      RecyclerView rvFinishedMatches = b_2.a(rootView, id);
+      RecyclerView rvFinishedMatches = ViewFinder.findChildView(rootView, id);
       if (rvFinishedMatches == null) {
         break missingId;
       }
 
       id = R.id.rv_match;
-      RecyclerView rvMatch = b_2.a(rootView, id);
+      RecyclerView rvMatch = ViewFinder.findChildView(rootView, id);
       if (rvMatch == null) {
         break missingId;
       }
 
       id = R.id.rvUpcomingMatchList;
-      RecyclerView rvUpcomingMatches = b_2.a(rootView, id);
+      RecyclerView rvUpcomingMatches = ViewFinder.findChildView(rootView, id);
       if (rvUpcomingMatches == null) {
         break missingId;
       }

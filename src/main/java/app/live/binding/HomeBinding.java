@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.test.live.R;
 
-import q0.a_2;
-import q0.b_2;
+import viewsupport.ViewRootBinding;
+import viewsupport.ViewFinder;
 
 /**
  * Typed references to fragment_home: a TabLayout and a ViewPager2 under a FrameLayout root.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewRootBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class HomeBinding implements a_2 {
   }
 
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class HomeBinding implements a_2 {
     // The first missing view ends the block with its ID still in id, which the exception reports.
     missingId: {
       id = R.id.tabshome;
-      TabLayout tabsHome = b_2.a(rootView, id);
+      TabLayout tabsHome = ViewFinder.findChildView(rootView, id);
       if (tabsHome == null) {
         break missingId;
       }
 
       id = R.id.viewpagerhome;
-      ViewPager2 viewPagerHome = b_2.a(rootView, id);
+      ViewPager2 viewPagerHome = ViewFinder.findChildView(rootView, id);
       if (viewPagerHome == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
   public static ItemNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the four-argument form with the component from f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
   public static ItemNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException unless item_news yields an ItemNewsBinding.
-    return (ItemNewsBinding) ViewDataBinding.n(inflater, R.layout.item_news, root, attachToRoot, component);
+    return (ItemNewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_news, root, attachToRoot, component);
   }
 }

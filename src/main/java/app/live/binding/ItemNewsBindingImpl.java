@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import model.NewsItem;
-import z.a_2;
+import adapters.BindingAdapters;
 
 /**
  * ItemNewsBindingImpl
@@ -45,14 +45,14 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
     private long mDirtyFlags = -1L;
 
     // ================= CONSTRUCTOR =================
-    public ItemNewsBindingImpl(@NonNull androidx.databinding.e_2 component,
+    public ItemNewsBindingImpl(@NonNull androidx.databinding.DataBindingComponent component,
                                @NonNull View root) {
         // 11 is one more than the highest slot, 10.
-        this(component, root, ViewDataBinding.q(component, root, 11,
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11,
                 null, sViewsWithIds));
     }
 
-    private ItemNewsBindingImpl(@NonNull androidx.databinding.e_2 component,
+    private ItemNewsBindingImpl(@NonNull androidx.databinding.DataBindingComponent component,
                                 @NonNull View root,
                                 @NonNull Object[] bindings) {
         // Cast order must follow the base constructor's parameters. Slot 4 (root_view) becomes
@@ -69,20 +69,20 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[1]
                 );
-        // Only the slot-0 root and the three views h() writes to have their tags cleared.
+        // Only the slot-0 root and the three views executeBindings() writes to have their tags cleared.
         this.newsTimeBig.setTag(null);
         this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.newsTime.setTag(null);
         this.newsSource.setTag(null);
 
-        v(root);
+        setRootTag(root);
         markDirtyAll();
     }
 
     // ================= PENDING BINDINGS =================
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Pending while any dirty bit is set, read under the shared lock.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -98,23 +98,23 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.t();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
-     * Overwrites the flags with 0x2, which h() handles the same as 0x1 through the 0x3 mask.
+     * Overwrites the flags with 0x2, which executeBindings() handles the same as 0x1 through the 0x3 mask.
      */
     public void markDirtyAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     // ================= EXECUTE =================
     @Override
-    protected void h() {
+    protected void executeBindings() {
 
         long dirty;
         // Snapshot and clear under the lock, so a setItem arriving mid-pass sets a bit again and
@@ -137,12 +137,12 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
 
         if ((dirty & 0x3L) != 0) {
             // The big and small time views get the same text. Title, description and the images
-            // are never written by h().
-            a_2.b(newsTimeBig, timeText);
+            // are never written by executeBindings().
+            BindingAdapters.setText(newsTimeBig, timeText);
 
-            a_2.b(newsTime, timeText);
+            BindingAdapters.setText(newsTime, timeText);
 
-            a_2.b(newsSource, sourceText);
+            BindingAdapters.setText(newsSource, sourceText);
         }
     }
 }

@@ -122,7 +122,7 @@ public abstract class ItemOverBallBinding extends ViewDataBinding {
   @NonNull
   public static ItemOverBallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,6 +130,6 @@ public abstract class ItemOverBallBinding extends ViewDataBinding {
   public static ItemOverBallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException unless item_over_ball yields an ItemOverBallBinding.
-    return (ItemOverBallBinding) ViewDataBinding.n(inflater, R.layout.item_over_ball, root, attachToRoot, component);
+    return (ItemOverBallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_over_ball, root, attachToRoot, component);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import model.LiveMatchModel;
-import z.a_2;
+import adapters.BindingAdapters;
 
 /**
  * LiveMatchBindingImpl - Implementation of LiveMatchBinding
@@ -91,12 +91,12 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
     /**
      * 37 is the bindings array size, one more than the highest slot index, 36.
      */
-    public LiveMatchBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 37,
+    public LiveMatchBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37,
                 null, sViewsWithIds));
     }
 
-    private LiveMatchBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LiveMatchBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Indices here must agree with sViewsWithIds. For example, rl1 is slot 23 and arrives as
         // the eighth view argument.
         super(bindingComponent, root, 0
@@ -123,7 +123,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
                 , (android.widget.TextView) bindings[36]
                 , (android.widget.TextView) bindings[3]
                 );
-        // Slots 0 to 22 hold the views h() writes to, and each one has its tag cleared once
+        // Slots 0 to 22 hold the views executeBindings() writes to, and each one has its tag cleared once
         // stored.
         this.tvBattingTeam = (android.widget.TextView) bindings[10];
         this.tvBattingTeam.setTag(null);
@@ -159,7 +159,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
 
         // Set root tag
         llRoot.setTag(null);
-        v(root);
+        setRootTag(root);
         tvTeamOneOdi.setTag(null);
         tvTeamTwoOdi.setTag(null);
         tvTeamOneTest.setTag(null);
@@ -170,23 +170,23 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
 
 
         // Replaces the initial -1 with 0x2. Both values have a bit inside the 0x3 mask, so the
-        // first h() call writes every view.
+        // first executeBindings() call writes every view.
         markDirtyAll();
     }
 
     /**
      * Reports pending work while any dirty bit is set. It reads under the same lock that setMatch
-     * and h() use.
+     * and executeBindings() use.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * The model is stored before bit 0x1 is raised, so an h() that sees the bit also reads the new
+     * The model is stored before bit 0x1 is raised, so an executeBindings() that sees the bit also reads the new
      * model. Null is accepted and leads to null being passed to every bound view on the next pass.
      */
     @Override
@@ -195,24 +195,24 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.t();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     /**
-     * Overwrites rather than ORs the flags. Dropping 0x1 changes nothing, because h() tests both
+     * Overwrites rather than ORs the flags. Dropping 0x1 changes nothing, because executeBindings() tests both
      * bits with one mask.
      */
     public void markDirtyAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setMatch that lands during binding sets a bit again
         // and causes another pass instead of being lost.
@@ -271,32 +271,32 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
 
         // Bind values to TextViews
         if ((dirtyFlags & 0x3L) != 0) {
-            a_2.b(tvBattingTeam, battingTeam);
-            a_2.b(tvBallsLeft, ballsLeft);
-            a_2.b(tvBatterOne, batterOne);
-            a_2.b(tvBatterTwo, batterTwo);
-            a_2.b(tvBowler, bowler);
-            a_2.b(tvOverRuns, overRuns);
-            a_2.b(tvFirstBall, firstBall);
-            a_2.b(tvScore, score);
-            a_2.b(tvTitle, title);
-            a_2.b(tvStatus, status);
-            a_2.b(tvVenue, venue);
-            a_2.b(tvDate, date);
-            a_2.b(tvTime, ballsLeft);
-            a_2.b(tvSeries, bowler);
-            a_2.b(tvResult, overRuns);
+            BindingAdapters.setText(tvBattingTeam, battingTeam);
+            BindingAdapters.setText(tvBallsLeft, ballsLeft);
+            BindingAdapters.setText(tvBatterOne, batterOne);
+            BindingAdapters.setText(tvBatterTwo, batterTwo);
+            BindingAdapters.setText(tvBowler, bowler);
+            BindingAdapters.setText(tvOverRuns, overRuns);
+            BindingAdapters.setText(tvFirstBall, firstBall);
+            BindingAdapters.setText(tvScore, score);
+            BindingAdapters.setText(tvTitle, title);
+            BindingAdapters.setText(tvStatus, status);
+            BindingAdapters.setText(tvVenue, venue);
+            BindingAdapters.setText(tvDate, date);
+            BindingAdapters.setText(tvTime, ballsLeft);
+            BindingAdapters.setText(tvSeries, bowler);
+            BindingAdapters.setText(tvResult, overRuns);
 
 
             // The ODI and Test team views receive the same two names and are always updated
             // together.
-            a_2.b(tvTeamOneOdi, teamOneName);
-            a_2.b(tvTeamTwoOdi, teamTwoName);
-            a_2.b(tvTeamOneTest, teamOneName);
-            a_2.b(tvTeamTwoTest, teamTwoName);
-            a_2.b(txtSubHeader, subHeader);
-            a_2.b(txtHeader, header);
-            a_2.b(txtInfo, info);
+            BindingAdapters.setText(tvTeamOneOdi, teamOneName);
+            BindingAdapters.setText(tvTeamTwoOdi, teamTwoName);
+            BindingAdapters.setText(tvTeamOneTest, teamOneName);
+            BindingAdapters.setText(tvTeamTwoTest, teamTwoName);
+            BindingAdapters.setText(txtSubHeader, subHeader);
+            BindingAdapters.setText(txtHeader, header);
+            BindingAdapters.setText(txtInfo, info);
 
         }
     }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.test.live.R;
 
-import q0.a_2;
-import q0.b_2;
+import viewsupport.ViewRootBinding;
+import viewsupport.ViewFinder;
 
 /**
  * Holds typed references to the views of activity_news_detail, resolved once by bind() so callers
  * need no further lookups.
  */
-public final class NewsDetailBinding implements a_2 {
+public final class NewsDetailBinding implements ViewRootBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,13 +63,13 @@ public final class NewsDetailBinding implements a_2 {
    * Returns the layout root, which bind() has already required to be a RelativeLayout.
    */
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static NewsDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // No parent is given, so the result is detached and the caller must add b() to a hierarchy
+    // No parent is given, so the result is detached and the caller must add getRoot() to a hierarchy
     // itself.
     return inflate(inflater, null, false);
   }
@@ -94,43 +94,43 @@ public final class NewsDetailBinding implements a_2 {
     // back null, and the exception reports it.
     missingId: {
       id = R.id.back_img;
-      ImageView backImage = b_2.a(rootView, id);
+      ImageView backImage = ViewFinder.findChildView(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.mNewsDate;
-      TextView newsDate = b_2.a(rootView, id);
+      TextView newsDate = ViewFinder.findChildView(rootView, id);
       if (newsDate == null) {
         break missingId;
       }
 
       id = R.id.mNewsDetail;
-      TextView newsDetail = b_2.a(rootView, id);
+      TextView newsDetail = ViewFinder.findChildView(rootView, id);
       if (newsDetail == null) {
         break missingId;
       }
 
       id = R.id.mNewsTitle;
-      TextView newsTitle = b_2.a(rootView, id);
+      TextView newsTitle = ViewFinder.findChildView(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }
 
       id = R.id.newsImage;
-      ImageView newsImage = b_2.a(rootView, id);
+      ImageView newsImage = ViewFinder.findChildView(rootView, id);
       if (newsImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar_news;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      RelativeLayout titleBar = b_2.a(rootView, id);
+      RelativeLayout titleBar = ViewFinder.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

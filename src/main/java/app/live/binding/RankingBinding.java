@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.test.live.R;
 
-import q0.a_2;
-import q0.b_2;
+import viewsupport.ViewRootBinding;
+import viewsupport.ViewFinder;
 
 /**
  * Typed references to the views of activity_ranking, under a LinearLayout root.
  */
-public final class RankingBinding implements a_2 {
+public final class RankingBinding implements ViewRootBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,13 +52,13 @@ public final class RankingBinding implements a_2 {
   }
 
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static RankingBinding inflate(@NonNull LayoutInflater inflater) {
-    // Builds a detached layout, and the caller places b() in a hierarchy.
+    // Builds a detached layout, and the caller places getRoot() in a hierarchy.
     return inflate(inflater, null, false);
   }
 
@@ -81,31 +81,31 @@ public final class RankingBinding implements a_2 {
     // Later IDs are not checked.
     missingId: {
       id = R.id.back_img;
-      ImageView backImage = b_2.a(rootView, id);
+      ImageView backImage = ViewFinder.findChildView(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.pagerLayout;
-      ViewPager2 pager = b_2.a(rootView, id);
+      ViewPager2 pager = ViewFinder.findChildView(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.spineerSelectedText;
-      TextView spinnerSelectedText = b_2.a(rootView, id);
+      TextView spinnerSelectedText = ViewFinder.findChildView(rootView, id);
       if (spinnerSelectedText == null) {
         break missingId;
       }
 
       id = R.id.tabsRanking;
-      TabLayout tabs = b_2.a(rootView, id);
+      TabLayout tabs = ViewFinder.findChildView(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      RelativeLayout titleBar = b_2.a(rootView, id);
+      RelativeLayout titleBar = ViewFinder.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

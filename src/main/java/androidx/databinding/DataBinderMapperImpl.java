@@ -1,0 +1,14 @@
+package androidx.databinding;
+
+import android.view.View;
+
+/**
+ * The app's layout-to-binding table, which its data-binding build would generate: one entry per
+ * data-binding layout, creating that layout's binding class.
+ */
+public class DataBinderMapperImpl {
+  public static ViewDataBinding getDataBinder(DataBindingComponent component, View view,
+      int layoutId) {
+    return null;
+  }
+}
