@@ -37,7 +37,7 @@ import app.live.binding.LiveLineBinding
 import models.AdModel
 import models.BallItem
 import models.LiveLineData
-import models.LiveMatchModel
+import model.LiveMatchModel
 import models.LiveMessage
 import models.MatchSummary
 import utils.PreferenceUtils
@@ -100,9 +100,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
      * These keys are lazy, so each one freezes the match id seen on first read. They must not be
      * touched before onCreate replaces matchData.
      */
-    val statsKey: String by lazy { "matchstats_${matchData.matchId()}" }
-    val sessionKey: String by lazy { "matchsession_${matchData.matchId()}" }
-    val inningsKey: String by lazy { "matchiningsession_${matchData.matchId()}" }
+    val statsKey: String by lazy { "matchstats_${matchData.matchId}" }
+    val sessionKey: String by lazy { "matchsession_${matchData.matchId}" }
+    val inningsKey: String by lazy { "matchiningsession_${matchData.matchId}" }
 
     private fun speakBallEvent(ballText: String) {
 
@@ -532,8 +532,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 CricketApplication.mqttClient.publishNewConnection(
                     JSONObject().apply {
                         put("topic", topic)
-                        put("data", "livelinedata_${matchData.matchId()}")
-                        put("key", matchData.matchId())
+                        put("data", "livelinedata_${matchData.matchId}")
+                        put("key", matchData.matchId)
                     }.toString()
                 )
             }
@@ -546,7 +546,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         // "test" shows the test layouts, and every other format shows the ODI layout. Both team
         // codes must be non-null for the logo lookup.
-        if (matchData.format().equals("test", ignoreCase = true)) {
+        if (matchData.matchType.equals("test", ignoreCase = true)) {
 
             binding.testTeam1Layout.visibility = View.VISIBLE
             binding.testTeam2Layout.visibility = View.VISIBLE
@@ -561,19 +561,19 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
 // ---------------- TEAM LOGOS ----------------
 
-        binding.team1LogoOdi.load(TeamLogoMapper.logoFor(matchData.team1Code()!!)) {
+        binding.team1LogoOdi.load(TeamLogoMapper.logoFor(matchData.team1Code!!)) {
             error(R.drawable.app_icon)
             placeholder(R.drawable.app_icon)
         }
 
-        binding.team2LogoOdi.load(TeamLogoMapper.logoFor(matchData.team2Code()!!)) {
+        binding.team2LogoOdi.load(TeamLogoMapper.logoFor(matchData.team2Code!!)) {
             error(R.drawable.app_icon)
             placeholder(R.drawable.app_icon)
         }
 
 // ---------------- TEAM CODES ----------------
 
-        if (matchData.format().equals("100b", ignoreCase = true)) {
+        if (matchData.matchType.equals("100b", ignoreCase = true)) {
 
             requireView().findViewById<TextView>(R.id.txtTeam3).text = "O"
             requireView().findViewById<TextView>(R.id.txtTeam4).text = "M"
@@ -1086,7 +1086,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         val oversText = item.overs()
         // The "100b" feed already sends balls bowled. toFloat().toInt() drops any fraction, so
         // "7.0" becomes 7.
-        oversBowled = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        oversBowled = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             parseOvers(oversText.trim())
         } else {
             oversText.trim().toFloat().toInt()
@@ -1100,7 +1100,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         // The current run rate is runs per ball times 6 outside "100b". For example, 150 runs off
         // 75 balls gives 12.00. In "100b" it stays runs per ball.
-        val runRate = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        val runRate = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             (item.score().toFloat() / oversBowled).times(6)
         } else {
             item.score().toFloat() / oversBowled
@@ -1136,7 +1136,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
                         // The required rate uses the same rule as CRR. Needing 30 in 18 balls
                         // gives 30 / 18 * 6 = 10.00.
-                        val rr = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+                        val rr = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
                             (runsLeft.toFloat() / ballsLeft).times(6)
                         } else {
                             runsLeft.toFloat() / ballsLeft
@@ -1166,7 +1166,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 }
 
                 // ── Test scoring ──────────────────────────────────────────────────
-            } else if (matchData.format()!!.startsWith("test")) {
+            } else if (matchData.matchType!!.startsWith("test")) {
                 val firstInningRuns = item.firstInningsRuns().toInt()
                 val secondInningRuns = item.score().toInt()
                 val opponentFirstRuns = item.opponentFirstInningsRuns().toInt()
@@ -1207,7 +1207,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         }
         val binding = binding ?: return
 
-        if (matchData.format().equals("test", ignoreCase = true)) {
+        if (matchData.matchType.equals("test", ignoreCase = true)) {
 
             binding.favoriteTeamText.text = item.testFavorite()
 
@@ -1420,7 +1420,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // This computes balls left in the session. Outside "100b", sessionOvers is in overs, so it
         // is multiplied by 6. In "100b" it is already a ball count. Example: overs 20 and
         // oversBowled 75 give 120 - 75 = 45.
-        val actualOvers = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        val actualOvers = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             overs * 6
         } else {
             overs

@@ -15,7 +15,7 @@ import app.live.R
 import app.live.binding.ScoreboardBinding
 import app.mqtt.MQTTClient
 import models.Innings
-import models.LiveMatchModel
+import model.LiveMatchModel
 import models.Scorecard
 import kotlinx.coroutines.Job
 import org.json.JSONObject

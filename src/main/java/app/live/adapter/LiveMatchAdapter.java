@@ -20,7 +20,7 @@ import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.live.model.LiveMatchModel;
+import model.LiveMatchModel;
 
 import java.util.List;
 

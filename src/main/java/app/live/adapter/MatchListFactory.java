@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.live.model.LiveMatchModel;
+import model.LiveMatchModel;
 
 import java.util.ArrayList;
 import java.util.List;
