@@ -41,8 +41,8 @@ import model.LiveMatchModel
 import models.LiveMessage
 import models.MatchSummary
 import utils.PreferenceUtils
-import utils.TeamLogoMapper
-import utils.TeamNameMapper
+import app.live.util.TeamLogoMapper
+import app.live.util.TeamNameMapper
 
 import java.util.Locale
 

@@ -108,8 +108,8 @@ class MQTTClient(
 
     fun subscribe(
         topic: String,
-        errorCallback: (Throwable) -> Unit,
-        successCallback: (String, JSONObject) -> Unit
+        errorHandler: (Throwable) -> Unit,
+        onPublish: (String, JSONObject) -> Unit
     ) {
         if (!connected) {
             throw ClientNotConnectedException("Client is not connected")
@@ -131,9 +131,9 @@ class MQTTClient(
                             iv,
                             message.payloadAsBytes.toString(Charsets.UTF_8)
                         )
-                        successCallback(decryptedPayload, JSONObject(bodyJson))
+                        onPublish(decryptedPayload, JSONObject(bodyJson))
                     } catch (e: Throwable) {
-                        errorCallback(e)
+                        errorHandler(e)
                     }
                 }
             }

@@ -22,9 +22,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import model.LiveMatchModel
 import model.MatchesResponse
-import model.PointTableItem
+import app.live.model.PointsTableEntry as PointTableItem
 import model.PointTableResponse
-import model.SeriesItem
+import app.live.model.Series as SeriesItem
 import model.SeriesResponse
 import org.json.JSONObject
 import views.ViewIds
@@ -369,7 +369,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
         setupAdapters()
     }
 
-    override fun onStart() {
+    override fun loadData() {
 
         // The first access creates and launches the job. Calling start() on a job that is already
         // running or finished returns false and does nothing, so a restart does not request the
@@ -380,7 +380,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
     }
 
     override fun onStop() {
-
+        super.onStop()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -108,7 +108,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapte
         String team1 = ((LiveMatchModel) mMatchData.element).getTeam1Code();
         // A null team code throws before any logo request is made.
         Intrinsics.checkNotNull(team1);
-        Integer valueOf = teamLogoMapper.getLogo(team1);
+        Integer valueOf = teamLogoMapper.logoFor(team1);
         ImageLoader loader = Coil.imageLoader(circleImageView.getContext());
         ImageRequest.Builder request = new ImageRequest.Builder(circleImageView.getContext()).data(valueOf).target(circleImageView);
         // The app icon shows while the logo loads and stays if the load fails.
@@ -119,7 +119,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapte
         Intrinsics.checkNotNullExpressionValue(circleImageView2, "holder.binding.finTeam2LogoTest");
         String team2 = ((LiveMatchModel) mMatchData.element).getTeam2Code();
         Intrinsics.checkNotNull(team2);
-        Integer valueOf1 = teamLogoMapper.getLogo(team2);
+        Integer valueOf1 = teamLogoMapper.logoFor(team2);
         ImageLoader loader2 = Coil.imageLoader(circleImageView2.getContext());
         ImageRequest.Builder request2 = new ImageRequest.Builder(circleImageView2.getContext()).data(valueOf1).target(circleImageView2);
         request2.placeholder(R.drawable.app_icon);

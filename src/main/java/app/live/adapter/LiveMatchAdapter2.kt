@@ -12,8 +12,8 @@ import coil.request.ImageRequest
 import com.test.live.R
 import com.test.live.activity.LiveLineActivity
 import model.LiveMatchModel
-import utils.PrefsHelper
-import utils.TeamLogoMapper
+import app.live.util.TeamLogoMapper
+import utils.PreferenceUtils
 
 class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<LiveMatchAdapter2.MatchViewHolder>() {
     class MatchViewHolder(private val binding: LiveMatchBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -120,8 +120,8 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
         }
         mActivity.startActivity(intent)
         // Counts every opened match in preferences; a missing key is read back through
-        // PrefsHelper.getInt before adding 1.
-        PrefsHelper.putInt(mActivity, "auth_id_home_count", PrefsHelper.getInt(mActivity, "auth_id_home_count") + 1)
+        // PreferenceUtils.getInt before adding 1.
+        PreferenceUtils.putInt(mActivity, "auth_id_home_count", PreferenceUtils.getInt(mActivity, "auth_id_home_count") + 1)
     }
 
     override fun onCreateViewHolder(
@@ -163,7 +163,7 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
         setBinding(holder.getBinding())
         updateStatus()
         val data = items[position]
-        holder.getBinding().setMatchData(data)
+        holder.getBinding().setMatch(data)
         holder.getBinding().matchTitle.isSelected = true
         if (data.matchType.equals("test", ignoreCase = true)) {
             holder.getBinding().odiLayout.visibility = View.GONE

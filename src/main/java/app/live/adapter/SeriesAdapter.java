@@ -64,7 +64,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
                 if (hasClicked) {
                     Number previous = seriesAdapter.selectedPosition;
                     if (hasClicked && previous != null) {
-                        seriesAdapter.m(previous.intValue());
+                        seriesAdapter.notifyItemChanged(previous.intValue());
                     }
                     seriesAdapter.selectedPosition = Integer.valueOf(i);
                     // Rebinds every row, so the previous highlight is cleared by onBindViewHolder.
@@ -91,8 +91,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(str);
         ImageRequest.Builder withTarget = builder.target(imageView);
-        withTarget.f(R.drawable.app_icon);
-        withTarget.h(R.drawable.app_icon);
+        withTarget.placeholder(R.drawable.app_icon);
+        withTarget.error(R.drawable.app_icon);
         imageLoader.enqueue(withTarget.build());
         // The listener captures the position at bind time. Every change to the list or selection
         // rebinds all rows, which refreshes it.

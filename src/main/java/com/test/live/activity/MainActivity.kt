@@ -4,13 +4,17 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.home.AllMatchFragment
 import app.live.binding.HomeBinding
+import app.series.SeriesFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.test.live.R
 
 /** The launcher: fragment_home's tabs over its pager of pages. */
 class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_matches to { AllMatchFragment() },
+        R.string.tab_series to { SeriesFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,33 @@
+package com.test.live.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.liveline.PointTableFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.test.live.R
+import model.LiveMatchModel
+
+/** A match's pages in tabs; the match comes as the extra "match_data" and titles the screen. */
+class LiveLineActivity : AppCompatActivity() {
+    private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_points to { PointTableFragment() },
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_line)
+        title = intent.getParcelableExtra<LiveMatchModel>("match_data")?.title
+        val pager = findViewById<ViewPager2>(R.id.view_pager_live_line)
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int) = pages[position].second()
+        }
+        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs_live_line), pager) { tab, position ->
+            tab.setText(pages[position].first)
+        }.attach()
+    }
+}
