@@ -35,10 +35,7 @@ class AllMatchFragment : BaseFragment<FragmentAllMatchBinding>() {
         val topic = "$topicPrefix/home_matches"
         activeTopics.add(topic)
         CricketApplication.mqttClient.subscribe(topic, { it.printStackTrace() }) { msg, _ ->
-            val matches = CricketApplication.jsonParser.decodeFromString(MatchesResponse.serializer(), msg).data
-            liveAdapter.replaceItems(matches.ongoing.orEmpty())
-            upcomingAdapter.replaceItems(matches.upcoming.orEmpty())
-            finishedAdapter.setMatches(matches.completed.orEmpty())
+            show(CricketApplication.jsonParser.decodeFromString(MatchesResponse.serializer(), msg).data)
         }
         activeTopics.add("liveline")
         CricketApplication.mqttClient.subscribe("liveline", { it.printStackTrace() }) { msg, _ ->
@@ -48,5 +45,11 @@ class AllMatchFragment : BaseFragment<FragmentAllMatchBinding>() {
         CricketApplication.mqttClient.publishNewConnection(
             JSONObject().put("topic", topic).put("data", "home_matches").toString()
         )
+    }
+
+    fun show(matches: MatchesResponse.Data) {
+        liveAdapter.replaceItems(matches.ongoing.orEmpty())
+        upcomingAdapter.replaceItems(matches.upcoming.orEmpty())
+        finishedAdapter.setMatches(matches.completed.orEmpty())
     }
 }
