@@ -133,8 +133,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
             Intrinsics.checkNotNull(date);
             // In the big card the date goes into the newsDescription view.
             textView.setText(formatDate(date.longValue()));
-            ImageView imageView = holder.getBinding().imgBigImage;
-            Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.imgBigImage");
+            ImageView imageView = holder.getBinding().bigNewsImage;
+            Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.bigNewsImage");
             String k = ((NewsItem) newsData.element).getImageUrl();
             ImageLoader loader = Coil.imageLoader(imageView.getContext());
             ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext()).data(k).target(imageView);
@@ -151,8 +151,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         Long date2 = ((NewsItem) newsData.element).getDate();
         Intrinsics.checkNotNull(date2);
         textView2.setText(formatDate(date2.longValue()));
-        ImageView imageView2 = holder.getBinding().imgNewsSmall;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.imgNewsSmall");
+        ImageView imageView2 = holder.getBinding().smallNewsImage;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.smallNewsImage");
         String k2 = ((NewsItem) newsData.element).getImageUrl();
         ImageLoader loader2 = Coil.imageLoader(imageView2.getContext());
         ImageRequest.Builder request2 = new ImageRequest.Builder(imageView2.getContext()).data(k2).target(imageView2);

@@ -130,8 +130,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             ImageRequest.Builder builder = new ImageRequest.Builder(circleImageView.getContext());
             builder.data(logo);
             ImageRequest.Builder withTarget = builder.target(circleImageView);
-            withTarget.f(R.drawable.app_icon);
-            withTarget.h(R.drawable.app_icon);
+            withTarget.placeholder(R.drawable.app_icon);
+            withTarget.error(R.drawable.app_icon);
             imageLoader.enqueue(withTarget.build());
         } else {
             holder.getBinding().setIsTeam(Boolean.FALSE);
@@ -143,8 +143,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             ImageRequest.Builder builder2 = new ImageRequest.Builder(circleImageView2.getContext());
             builder2.data(str);
             ImageRequest.Builder withTarget2 = builder2.target(circleImageView2);
-            withTarget2.f(R.drawable.app_icon);
-            withTarget2.h(R.drawable.app_icon);
+            withTarget2.placeholder(R.drawable.app_icon);
+            withTarget2.error(R.drawable.app_icon);
             imageLoader2.enqueue(withTarget2.build());
         }
         // Only the last position hides its divider; 8 is View.GONE.
@@ -164,14 +164,14 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
      * changes to the caller's list are not seen.
      */
     public final void updateList(List<RankingItem> list) {
-        q(0, this.rankingList.size());
+        notifyItemRangeRemoved(0, this.rankingList.size());
         this.rankingList.clear();
         this.rankingList.addAll(list);
         // Sorting is by numeric rank ascending. A list of zero or one item needs no sort.
         if (this.rankingList.size() > 1) {
             CollectionsKt.sortWith(this.rankingList, new RankingComparator());
         }
-        p(0, this.rankingList.size());
+        notifyItemRangeInserted(0, this.rankingList.size());
     }
 
     @Override

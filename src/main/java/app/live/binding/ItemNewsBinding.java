@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.test.live.R;
 
-import model.NewsItem;
+import app.live.model.NewsItem;
 
 /**
  * Abstract binding for item_news. Subclasses supply the views in constructor order and implement

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import model.NewsItem;
+import app.live.model.NewsItem;
 import adapters.BindingAdapters;
 
 /**

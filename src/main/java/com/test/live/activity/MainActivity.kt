@@ -5,12 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.live.binding.HomeBinding
+import app.news.NewsFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.test.live.R
 
 /** The launcher: fragment_home's tabs over its pager of pages. */
 class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_news to { NewsFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
