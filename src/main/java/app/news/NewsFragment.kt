@@ -25,10 +25,10 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
     override fun loadData() {
         val topicNews = "${topicPrefix}/news"
         // One-shot request: the first reply is kept and the topic left.
-        CricketApplication.mqttClient.subscribe(topicNews, { it.printStackTrace() }) { msg, _ ->
+        CricketApplication.mqttClient.subscribe(topicNews, { it.printStackTrace() }) { _, json ->
             CricketApplication.mqttClient.unsubscribe(topicNews)
             activeTopics.remove(topicNews)
-            newsAdapter.setNews(CricketApplication.jsonParser.decodeFromString(ListSerializer(NewsItem.serializer()), msg))
+            newsAdapter.setNews(CricketApplication.jsonParser.decodeFromString(ListSerializer(NewsItem.serializer()), json.getJSONArray("news").toString()))
         }
         activeTopics.add(topicNews)
         CricketApplication.mqttClient.publishNewConnection(JSONObject().apply {
