@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.SaveMatchAdapter;
 import com.test.live.R;
 import database.MatchDatabase;
-import g9.k_2;
-import g9.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import listener.OnDialogListener;
 import model.MatchRecord;
 
@@ -83,12 +83,12 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
    }
 
    private static final void onBackClicked(KhaiLagaiActivity $this, View view) {
-      k_2.e($this, "this$0");
+      Intrinsics.checkNotNullParameter($this, "this$0");
       $this.finish();
    }
 
    private static final void onAddClicked(KhaiLagaiActivity $this, View view) {
-      k_2.e($this, "this$0");
+      Intrinsics.checkNotNullParameter($this, "this$0");
       // Add mode passes id 0; lastId is set again only after a successful insert.
       $this.lastId = 0;
       $this.openDialog(0, 0);
@@ -103,18 +103,18 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       final Dialog dialog = new Dialog(this);
       dialog.setContentView(R.layout.custom_alert_khailagai);
       Window window = dialog.getWindow();
-      k_2.b(window);
+      Intrinsics.checkNotNull(window);
       window.setBackgroundDrawable(new ColorDrawable(0));
       window = dialog.getWindow();
-      k_2.b(window);
+      Intrinsics.checkNotNull(window);
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent background above
       // lets the layout's own shape show.
       window.setLayout(-1, -2);
       dialog.show();
-      final t_2 play_khai_lagai_rate = new t_2<>();
-      play_khai_lagai_rate.e = dialog.findViewById(R.id.play_khai_lagai_rate);
-      final t_2 play_khai_lagai_amount = new t_2<>();
-      play_khai_lagai_amount.e = dialog.findViewById(R.id.play_khai_lagai_amount);
+      final Ref.ObjectRef play_khai_lagai_rate = new Ref.ObjectRef<>();
+      play_khai_lagai_rate.element = dialog.findViewById(R.id.play_khai_lagai_rate);
+      final Ref.ObjectRef play_khai_lagai_amount = new Ref.ObjectRef<>();
+      play_khai_lagai_amount.element = dialog.findViewById(R.id.play_khai_lagai_amount);
       Spinner play_khai_lagai_sclt = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt);
       Spinner play_khai_lagai_sclt_team = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt_team);
       TextView play_khai_lagai_add_button = (TextView)dialog.findViewById(R.id.play_khai_lagai_add_button);
@@ -122,11 +122,11 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       if (mode == 1) {
          // Prefill the dialog with the stored entry being edited
          MatchDatabase db = this.helper;
-         k_2.b(db);
+         Intrinsics.checkNotNull(db);
          // If several records come back, the last one's values win.
          for (MatchRecord sr : db.getMatchRecords(id)) {
-            ((TextView)play_khai_lagai_rate.e).setText(sr.getRate().toString());
-            ((TextView)play_khai_lagai_amount.e).setText(sr.getAmount().toString());
+            ((TextView)play_khai_lagai_rate.element).setText(sr.getRate().toString());
+            ((TextView)play_khai_lagai_amount.element).setText(sr.getAmount().toString());
             this.Temp_Side = sr.getSide().toString();
             this.Temp_Team = sr.getTeam().toString();
          }
@@ -146,7 +146,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
          // Preselect the stored side by matching its text. If nothing matches, the spinner keeps
          // its default position.
          for (int list1_num = 0; list1_num < SideList.size(); ++list1_num) {
-            if (k_2.a(String.valueOf(SideList.get(list1_num)), this.Temp_Side)) {
+            if (Intrinsics.areEqual(String.valueOf(SideList.get(list1_num)), this.Temp_Side)) {
                play_khai_lagai_sclt.setSelection(list1_num);
                break;
             }
@@ -156,8 +156,8 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       play_khai_lagai_sclt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            k_2.e(parent, "parent");
-            k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Only two items exist, so this just guards the index.
             if (position == 0 || position == 1) {
                KhaiLagaiActivity.setSelectedSide(KhaiLagaiActivity.this, parent.getItemAtPosition(position).toString());
@@ -178,7 +178,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       if (mode == 1) {
          // Same matching for the stored team name against Team1/Team2.
          for (int team_num = 0; team_num < list.size(); ++team_num) {
-            if (k_2.a(String.valueOf(list.get(team_num)), this.Temp_Team)) {
+            if (Intrinsics.areEqual(String.valueOf(list.get(team_num)), this.Temp_Team)) {
                play_khai_lagai_sclt_team.setSelection(team_num);
                break;
             }
@@ -188,8 +188,8 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       play_khai_lagai_sclt_team.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            k_2.e(parent, "parent");
-            k_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(view, "view");
             if (position == 0 || position == 1) {
                KhaiLagaiActivity.setSelectedTeam(KhaiLagaiActivity.this, parent.getItemAtPosition(position).toString());
             }
@@ -203,51 +203,51 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
    }
 
    private static final void dismissDialog(Dialog $dialog, View view) {
-      k_2.e($dialog, "$dialog");
+      Intrinsics.checkNotNullParameter($dialog, "$dialog");
       $dialog.dismiss();
    }
 
-   private static final void onAddButtonClicked(KhaiLagaiActivity this$0, t_2 $play_khai_lagai_rate, t_2 $play_khai_lagai_amount, final Dialog $dialog, int $mode, String $Date, int $id, View view) {
-      k_2.e(this$0, "this$0");
-      k_2.e($play_khai_lagai_rate, "$play_khai_lagai_rate");
-      k_2.e($play_khai_lagai_amount, "$play_khai_lagai_amount");
-      k_2.e($dialog, "$dialog");
+   private static final void onAddButtonClicked(KhaiLagaiActivity this$0, Ref.ObjectRef $play_khai_lagai_rate, Ref.ObjectRef $play_khai_lagai_amount, final Dialog $dialog, int $mode, String $Date, int $id, View view) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($play_khai_lagai_rate, "$play_khai_lagai_rate");
+      Intrinsics.checkNotNullParameter($play_khai_lagai_amount, "$play_khai_lagai_amount");
+      Intrinsics.checkNotNullParameter($dialog, "$dialog");
       final Dialog dialog1 = new Dialog(this$0);
       dialog1.setContentView(R.layout.calculator_add_alert_dialog);
       Window window = dialog1.getWindow();
-      k_2.b(window);
+      Intrinsics.checkNotNull(window);
       window.setBackgroundDrawable(new ColorDrawable(0));
       window = dialog1.getWindow();
-      k_2.b(window);
+      Intrinsics.checkNotNull(window);
       window.setLayout(-1, -2);
       TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
       TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
       View.OnClickListener alertListener;
       // Alert on missing rate or amount, otherwise save the entry
-      if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.e).getText().toString().length() == 0) {
+      if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() == 0) {
          tv_title.setText("Please, Enter Rate & Amount");
          dialog1.show();
 
          alertListener = alertView -> cancelRateAndAmountAlert(dialog1, alertView);
-      } else if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.e).getText().toString().length() != 0) {
+      } else if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() != 0) {
          tv_title.setText("Please, Enter Rate.");
          dialog1.show();
 
          alertListener = alertView -> cancelRateAlert(dialog1, alertView);
-      } else if (((TextView)$play_khai_lagai_rate.e).getText().toString().length() == 0 || ((TextView)$play_khai_lagai_amount.e).getText().toString().length() != 0) {
+      } else if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 || ((TextView)$play_khai_lagai_amount.element).getText().toString().length() != 0) {
          $dialog.dismiss();
          // Integer.parseInt throws on non-digit or too-large text, because only emptiness is
          // checked.
-         this$0.rate = Integer.parseInt(((TextView)$play_khai_lagai_rate.e).getText().toString());
-         this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.e).getText().toString());
+         this$0.rate = Integer.parseInt(((TextView)$play_khai_lagai_rate.element).getText().toString());
+         this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.element).getText().toString());
          // Integer division truncates. Rate 85 and amount 1000 give 850, while rate 7 and amount
          // 10 give 0.
          this$0.commission = this$0.rate * this$0.amount / 100;
          // With rate 85 and amount 1000 on Team1: Khai gives KGain -850, LGain 1000 and
          // Fcommission 1000. Lagai gives KGain 850, LGain -1000 and Fcommission -1000.
-         if (k_2.a(this$0.Team1, this$0.selectedTeam)) {
+         if (Intrinsics.areEqual(this$0.Team1, this$0.selectedTeam)) {
             this$0.commission_opposite = 0 - this$0.commission;
-            if (k_2.a(this$0.selectedSide, "Khai")) {
+            if (Intrinsics.areEqual(this$0.selectedSide, "Khai")) {
                this$0.KGain = this$0.commission_opposite;
                this$0.LGain = this$0.amount;
                this$0.TKGain = this$0.KGain;
@@ -266,10 +266,10 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
          // On Team2: Khai gives KGain 1000, LGain -850 and Fcommission 1000. Lagai gives KGain
          // -1000, LGain 850 and Fcommission -1000. If the selected team matches neither name, all
          // gain fields keep their values from the previous entry.
-         if (k_2.a(this$0.Team2, this$0.selectedTeam)) {
+         if (Intrinsics.areEqual(this$0.Team2, this$0.selectedTeam)) {
             this$0.commission_opposite = 0 - this$0.commission;
             this$0.amount_opposite = 0 - this$0.amount;
-            if (k_2.a(this$0.selectedSide, "Khai")) {
+            if (Intrinsics.areEqual(this$0.selectedSide, "Khai")) {
                this$0.KGain = this$0.amount;
 
                this$0.LGain = this$0.commission_opposite;
@@ -288,13 +288,13 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
          this$0.totalKGain += this$0.KGain;
          this$0.totalLGain += this$0.LGain;
          MatchDatabase db = this$0.helper;
-         k_2.b(db);
+         Intrinsics.checkNotNull(db);
          this$0.TMatches = db.getMatchCount();
          MatchRecord matchObj = new MatchRecord();
          matchObj.setTeam(this$0.selectedTeam);
          matchObj.setSide(this$0.selectedSide);
-         matchObj.setRate(((TextView)$play_khai_lagai_rate.e).getText().toString());
-         matchObj.setAmount(((TextView)$play_khai_lagai_amount.e).getText().toString());
+         matchObj.setRate(((TextView)$play_khai_lagai_rate.element).getText().toString());
+         matchObj.setAmount(((TextView)$play_khai_lagai_amount.element).getText().toString());
          matchObj.setKhaiWin(String.valueOf(this$0.TKGain));
          matchObj.setLagaiWin(String.valueOf(this$0.TLGain));
          matchObj.setLagaiLoss(String.valueOf(this$0.Fcommission));
@@ -303,14 +303,14 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
          // looked up by pid afterwards.
          if ($mode == 0) {
             db = this$0.helper;
-            k_2.b(db);
-            if (db.insertMatch(this$0.PID, ((TextView)$play_khai_lagai_rate.e).getText().toString(), ((TextView)$play_khai_lagai_amount.e).getText().toString(), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission, $Date)) {
+            Intrinsics.checkNotNull(db);
+            if (db.insertMatch(this$0.PID, ((TextView)$play_khai_lagai_rate.element).getText().toString(), ((TextView)$play_khai_lagai_amount.element).getText().toString(), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission, $Date)) {
                db = this$0.helper;
-               k_2.b(db);
+               Intrinsics.checkNotNull(db);
                String pid = this$0.PID;
-               k_2.b(pid);
+               Intrinsics.checkNotNull(pid);
                Number foundId = db.FindIid(Integer.parseInt(pid));
-               k_2.d(foundId, "helper!!.FindIid(PID!!.toInt())");
+               Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.FindIid(PID!!.toInt())");
                matchObj.setId(String.valueOf(this$0.lastId = foundId.intValue()));
                this$0.matches.add(matchObj);
                ((RecyclerView)this$0.findCachedView(R.id.rv_match)).setLayoutManager(new LinearLayoutManager(this$0));
@@ -318,7 +318,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
                TextView kharchaView = (TextView)this$0.findCachedView(R.id.pl_spin_kharcha);
                TextView lcostView = (TextView)this$0.findCachedView(R.id.pl_spin_lcost);
                String adapterPid = this$0.PID;
-               k_2.b(adapterPid);
+               Intrinsics.checkNotNull(adapterPid);
                int pidValue = Integer.parseInt(adapterPid);
                // Rows call back through this listener to reopen the dialog in edit mode.
                OnDialogListener openListener = new OpenDialogListener(this$0);
@@ -329,9 +329,9 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
 
          if ($mode == 1) {
             db = this$0.helper;
-            k_2.b(db);
+            Intrinsics.checkNotNull(db);
             String pid = this$0.PID;
-            k_2.b(pid);
+            Intrinsics.checkNotNull(pid);
             if (db.UpdateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
                // Clear first because reloadMatches appends every stored record to the existing
                // list.
@@ -353,17 +353,17 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
    }
 
    private static final void cancelRateAndAmountAlert(Dialog $dialog1, View view) {
-      k_2.e($dialog1, "$dialog1");
+      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
       $dialog1.cancel();
    }
 
    private static final void cancelRateAlert(Dialog $dialog1, View view) {
-      k_2.e($dialog1, "$dialog1");
+      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
       $dialog1.cancel();
    }
 
    private static final void cancelAmountAlert(Dialog $dialog1, View view) {
-      k_2.e($dialog1, "$dialog1");
+      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
       $dialog1.cancel();
    }
 
@@ -373,16 +373,16 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
     */
    private final void reloadMatches() {
       MatchDatabase db = this.helper;
-      k_2.b(db);
+      Intrinsics.checkNotNull(db);
       String pidText = this.PID;
-      k_2.b(pidText);
+      Intrinsics.checkNotNull(pidText);
       List<MatchRecord> sr = db.getAllSaveMatchesDetail(Integer.parseInt(pidText));
-      k_2.d(sr, "helper!!.getAllSaveMatchesDetail(PID!!.toInt())");
+      Intrinsics.checkNotNullExpressionValue(sr, "helper!!.getAllSaveMatchesDetail(PID!!.toInt())");
       if (!sr.isEmpty()) {
          for (MatchRecord allSaveMatches : sr) {
             MatchRecord matchObj = new MatchRecord();
             String pid = allSaveMatches.getPid();
-            k_2.d(pid, "allSaveMatches.pid");
+            Intrinsics.checkNotNullExpressionValue(pid, "allSaveMatches.pid");
             matchObj.setId(allSaveMatches.getId());
             matchObj.setPid(allSaveMatches.getPid());
             matchObj.setRate(allSaveMatches.getRate());
@@ -411,7 +411,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       if (view != null) {
          return view;
       } else {
-         k_2.o("mAddKhaiLagai");
+         Intrinsics.throwUninitializedPropertyAccessException("mAddKhaiLagai");
          return null;
       }
    }
@@ -421,38 +421,38 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       if (view != null) {
          return view;
       } else {
-         k_2.o("mBack");
+         Intrinsics.throwUninitializedPropertyAccessException("mBack");
          return null;
       }
    }
 
    public final void setMAddKhaiLagai(ImageView view) {
-      k_2.e(view, "<set-?>");
+      Intrinsics.checkNotNullParameter(view, "<set-?>");
       this.mAddKhaiLagai = view;
    }
 
    public final void setMBack(ImageView view) {
-      k_2.e(view, "<set-?>");
+      Intrinsics.checkNotNullParameter(view, "<set-?>");
       this.mBack = view;
    }
 
    public final void initViews() {
       View backView = this.findViewById(R.id.back);
-      k_2.d(backView, "findViewById(R.id.back)");
+      Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.back)");
       this.setMBack((ImageView)backView);
       View addView = this.findViewById(R.id.txt_add_khailagai);
-      k_2.d(addView, "findViewById(R.id.txt_add_khailagai)");
+      Intrinsics.checkNotNullExpressionValue(addView, "findViewById(R.id.txt_add_khailagai)");
       this.setMAddKhaiLagai((ImageView)addView);
       this.helper = new MatchDatabase(this);
       Intent Mintent = this.getIntent();
       this.Team1 = Mintent.getStringExtra("Team1");
       this.Team2 = Mintent.getStringExtra("Team2");
       Bundle extras = this.getIntent().getExtras();
-      k_2.b(extras);
+      Intrinsics.checkNotNull(extras);
       // A "set" value of 2 reloads stored entries; any other value starts with an empty list. The
       // intent must carry extras.
       int type = extras.getInt("set");
-      this.PID = Mintent.getStringExtra("pid");
+      this.PID = String.valueOf(extras.get("pid"));
       ((TextView)this.findCachedView(R.id.lteam_p)).setText(this.Team1);
       ((TextView)this.findCachedView(R.id.pl_team_op)).setText(this.Team2);
       ((TextView)this.findCachedView(R.id.p_team)).setText(this.Team1);

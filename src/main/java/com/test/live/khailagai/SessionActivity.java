@@ -24,9 +24,9 @@ import adapter.SessionAdapter;
 import database.MatchDatabase;
 import listener.OnDialogListener;
 import model.SessionItem;
-import runtime.NullChecks;
-import runtime.ValueHolder;
-import ui.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import views.ViewIds;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,12 +69,12 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     }
 
     private static final void onBackClicked(SessionActivity this$0, View p1) {
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onAddSessionClicked(SessionActivity this$0, View p1) {
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
         // Mode 0 opens the session dialog for adding a new entry.
         this$0.onSessionRequested(0, this$0.matchId);
     }
@@ -88,7 +88,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     }
 
     private static final void onCancelClicked(Dialog dialog1, View v) {
-        NullChecks.checkParameterIsNotNull(dialog1, "$dialog1");
+        Intrinsics.checkParameterIsNotNull(dialog1, "$dialog1");
         dialog1.cancel();
     }
 
@@ -101,34 +101,34 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custom_alert_session);
         final Window window = dialog.getWindow();
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Window window1 = dialog.getWindow();
-        NullChecks.checkNotNull(window1);
+        Intrinsics.checkNotNull(window1);
         window1.setLayout(-1, -2);
         dialog.show();
-        final ValueHolder edit_over = new ValueHolder<>();
-        edit_over.value = (EditText)dialog.findViewById(R.id.edit_over);
-        final ValueHolder edit_match_score = new ValueHolder<>();
-        edit_match_score.value = (EditText)dialog.findViewById(R.id.edit_match_score);
-        final ValueHolder edit_your_bid = new ValueHolder<>();
-        edit_your_bid.value = (EditText)dialog.findViewById(R.id.edit_your_bid);
-        final ValueHolder edit_amount = new ValueHolder<>();
-        edit_amount.value = (EditText)dialog.findViewById(R.id.edit_amount);
+        final Ref.ObjectRef edit_over = new Ref.ObjectRef<>();
+        edit_over.element = (EditText)dialog.findViewById(R.id.edit_over);
+        final Ref.ObjectRef edit_match_score = new Ref.ObjectRef<>();
+        edit_match_score.element = (EditText)dialog.findViewById(R.id.edit_match_score);
+        final Ref.ObjectRef edit_your_bid = new Ref.ObjectRef<>();
+        edit_your_bid.element = (EditText)dialog.findViewById(R.id.edit_your_bid);
+        final Ref.ObjectRef edit_amount = new Ref.ObjectRef<>();
+        edit_amount.element = (EditText)dialog.findViewById(R.id.edit_amount);
         final Spinner spiner_up_down = (Spinner)dialog.findViewById(R.id.spiner_up_down);
         final TextView btn_add = (TextView)dialog.findViewById(R.id.btn_add);
         final ImageView btn_cancel = (ImageView)dialog.findViewById(R.id.btn_cancel);
         final MatchDatabase helper = this.databaseHelper;
-        NullChecks.checkNotNull(helper);
+        Intrinsics.checkNotNull(helper);
         // Every returned row overwrites the fields, so the last row wins. An empty list leaves the
         // fields blank and savedType unchanged.
         final List<SessionItem> all = helper.getSessionById(sessionId);
         for (final SessionItem s : all) {
             final SessionItem SI = new SessionItem();
-            ((EditText) edit_over.value).setText((CharSequence)s.getOver().toString());
-            ((EditText) edit_amount.value).setText((CharSequence)s.getAmount().toString());
-            ((EditText) edit_your_bid.value).setText((CharSequence)s.getYourBid().toString());
-            ((EditText) edit_match_score.value).setText((CharSequence)s.getMatchScore().toString());
+            ((EditText) edit_over.element).setText((CharSequence)s.getOver().toString());
+            ((EditText) edit_amount.element).setText((CharSequence)s.getAmount().toString());
+            ((EditText) edit_your_bid.element).setText((CharSequence)s.getYourBid().toString());
+            ((EditText) edit_match_score.element).setText((CharSequence)s.getMatchScore().toString());
             // Kept so that edit mode can preselect the stored direction in the spinner below.
             this.savedType = s.getType().toString();
         }
@@ -153,7 +153,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
 
 
             for(int x = 0; x <= up_down.size(); x++) {
-                if (NullChecks.areEqual(String.valueOf(up_down.get(x)), this.savedType)) {
+                if (Intrinsics.areEqual(String.valueOf(up_down.get(x)), this.savedType)) {
                     spiner_up_down.setSelection(x);
                     break;
                 }
@@ -165,8 +165,8 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         spiner_up_down.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
-                NullChecks.checkParameterIsNotNull(parent, "parent");
-                NullChecks.checkParameterIsNotNull((Object)view, "view");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
+                Intrinsics.checkParameterIsNotNull((Object)view, "view");
                 if (position == 0 || position == 1) {
                     SessionActivity.updateBidType(SessionActivity.this, parent.getItemAtPosition(position).toString());
                 }
@@ -198,7 +198,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     }
 
     private static final void onDismissClicked(Dialog dialog, View v) {
-        NullChecks.checkParameterIsNotNull(dialog, "$dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
         dialog.dismiss();
     }
 
@@ -209,29 +209,29 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
      */
     private static final void onSaveClicked(
             SessionActivity this$0,
-            ValueHolder edit_over,
-            ValueHolder edit_your_bid,
-            ValueHolder edit_amount,
-            ValueHolder edit_match_score,
+            Ref.ObjectRef edit_over,
+            Ref.ObjectRef edit_your_bid,
+            Ref.ObjectRef edit_amount,
+            Ref.ObjectRef edit_match_score,
             Dialog dialog,
             int type,
             int sessionId,
             View v
     ) {
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
-        NullChecks.checkParameterIsNotNull(edit_over, "$edit_over");
-        NullChecks.checkParameterIsNotNull(edit_your_bid, "$edit_your_bid");
-        NullChecks.checkParameterIsNotNull(edit_amount, "$edit_amount");
-        NullChecks.checkParameterIsNotNull(edit_match_score, "$edit_match_score");
-        NullChecks.checkParameterIsNotNull(dialog, "$dialog");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(edit_over, "$edit_over");
+        Intrinsics.checkParameterIsNotNull(edit_your_bid, "$edit_your_bid");
+        Intrinsics.checkParameterIsNotNull(edit_amount, "$edit_amount");
+        Intrinsics.checkParameterIsNotNull(edit_match_score, "$edit_match_score");
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
 
         final Dialog dialog1 = new Dialog(this$0);
         dialog1.setContentView(R.layout.calculator_add_alert_dialog);
         final Window window = dialog1.getWindow();
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Window window1 = dialog1.getWindow();
-        NullChecks.checkNotNull(window1);
+        Intrinsics.checkNotNull(window1);
         window1.setLayout(-1, -2);
         final TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
         final TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
@@ -239,38 +239,38 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
 
         // The combined message appears only when all of these fields are empty. Otherwise the
         // first empty field, in the order below, is named.
-        if (((EditText) edit_over.value).getText().toString().length() == 0 && ((EditText) edit_over.value).getText().toString().length() == 0 && ((EditText) edit_your_bid.value).getText().toString().length() == 0 && ((EditText) edit_amount.value).getText().toString().length() == 0) {
+        if (((EditText) edit_over.element).getText().toString().length() == 0 && ((EditText) edit_over.element).getText().toString().length() == 0 && ((EditText) edit_your_bid.element).getText().toString().length() == 0 && ((EditText) edit_amount.element).getText().toString().length() == 0) {
             str = "All Filed Required";
         }
         else {
-            if (((EditText) edit_over.value).getText().toString().length() == 0) {
+            if (((EditText) edit_over.element).getText().toString().length() == 0) {
                 str = "Please,enter Over";
             }
             else {
-                if (((EditText) edit_match_score.value).getText().toString().length() == 0) {
+                if (((EditText) edit_match_score.element).getText().toString().length() == 0) {
                     str = "Please,enter Match Score";
                 }
                 else {
-                    if (((EditText) edit_your_bid.value).getText().toString().length() == 0) {
+                    if (((EditText) edit_your_bid.element).getText().toString().length() == 0) {
                         str = "Please,enter Your bid score";
                     }
                     else {
-                        if (((EditText) edit_amount.value).getText().toString().length() == 0) {
+                        if (((EditText) edit_amount.element).getText().toString().length() == 0) {
                             str = "Please,enter Amount";
                         }
                         else {
                             // The form is dismissed before any parsing. Integer.parseInt throws
                             // NumberFormatException for text that is not a whole number.
                             dialog.dismiss();
-                            this$0.overValue = ((EditText) edit_over.value).getText().toString();
-                            this$0.matchScore = ((EditText) edit_match_score.value).getText().toString();
-                            this$0.yourBid = ((EditText) edit_your_bid.value).getText().toString();
-                            this$0.amount = ((EditText) edit_amount.value).getText().toString();
+                            this$0.overValue = ((EditText) edit_over.element).getText().toString();
+                            this$0.matchScore = ((EditText) edit_match_score.element).getText().toString();
+                            this$0.yourBid = ((EditText) edit_your_bid.element).getText().toString();
+                            this$0.amount = ((EditText) edit_amount.element).getText().toString();
                             // UP wins when the score reaches the bid. For example, score 45, bid
                             // 45, amount 100 gives Win and +100. Score 44 gives Loss and -100.
-                            if (NullChecks.areEqual(this$0.bidType, "UP")) {
+                            if (Intrinsics.areEqual(this$0.bidType, "UP")) {
                                 String matchScore = this$0.matchScore;
-                                NullChecks.checkNotNull(matchScore);
+                                Intrinsics.checkNotNull(matchScore);
                                 if (Integer.parseInt(matchScore) >= Integer.parseInt(this$0.yourBid)) {
                                     this$0.resultAmount = Integer.parseInt(this$0.amount);
                                     this$0.result = "Win";
@@ -283,9 +283,9 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // Down wins only when the score is strictly below the bid. Score 45
                             // with bid 45 is a Loss. If bidType is neither string, result and
                             // resultAmount keep the values from the previous save.
-                            if (NullChecks.areEqual(this$0.bidType, "Down")) {
+                            if (Intrinsics.areEqual(this$0.bidType, "Down")) {
                                 String matchScore2 = this$0.matchScore;
-                                NullChecks.checkNotNull(matchScore2);
+                                Intrinsics.checkNotNull(matchScore2);
                                 if (Integer.parseInt(matchScore2) < Integer.parseInt(this$0.yourBid)) {
                                     this$0.resultAmount = Integer.parseInt(this$0.amount);
                                     this$0.result = "Win";
@@ -308,16 +308,16 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // reloading the list from the database.
                             if (type == 0) {
                                 MatchDatabase helper = this$0.databaseHelper;
-                                NullChecks.checkNotNull(helper);
+                                Intrinsics.checkNotNull(helper);
                                 if (helper.insertSession(this$0.pid, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, this$0.resultAmount, this$0.result)) {
                                     MatchDatabase helper2 = this$0.databaseHelper;
-                                    NullChecks.checkNotNull(helper2);
+                                    Intrinsics.checkNotNull(helper2);
                                     String pid = this$0.pid;
-                                    NullChecks.checkNotNull(pid);
+                                    Intrinsics.checkNotNull(pid);
                                     // The id that findSessionId returns for this pid is used as
                                     // the new entry's id.
                                     final Number foundId = helper2.findSessionId(Integer.parseInt(pid));
-                                    NullChecks.checkNotNullExpressionValue(foundId, "helper!!.SessionFindIid(PID!!.toInt())");
+                                    Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.SessionFindIid(PID!!.toInt())");
                                     this$0.sessionId = foundId.intValue();
                                     session.setId(String.valueOf(this$0.sessionId));
                                     this$0.sessions.add(session);
@@ -327,23 +327,23 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // than patched in place.
                             if (type == 1) {
                                 MatchDatabase helper3 = this$0.databaseHelper;
-                                NullChecks.checkNotNull(helper3);
+                                Intrinsics.checkNotNull(helper3);
                                 if (helper3.updateSession(sessionId, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, String.valueOf(this$0.resultAmount), this$0.result)) {
                                     this$0.sessions.clear();
                                     String pid2 = this$0.pid;
-                                    NullChecks.checkNotNull(pid2);
+                                    Intrinsics.checkNotNull(pid2);
                                     this$0.loadSessions(Integer.parseInt(pid2));
                                 }
                             }
                             MatchDatabase helper2 = this$0.databaseHelper;
-                            NullChecks.checkNotNull(helper2);
+                            Intrinsics.checkNotNull(helper2);
                             String pid3 = this$0.pid;
-                            NullChecks.checkNotNull(pid3);
+                            Intrinsics.checkNotNull(pid3);
                             // The sum covers every entry of this pid. A non-negative sum goes to
                             // profit and sets loss to "0". A negative sum goes to loss and sets
                             // profit to "0". For example, -150 shows loss "-150" and profit "0".
                             final Integer sumamount = helper2.getSumAmount(Integer.parseInt(pid3));
-                            NullChecks.checkNotNullExpressionValue(sumamount, "sumamount");
+                            Intrinsics.checkNotNullExpressionValue(sumamount, "sumamount");
                             final int zeroViewId;
                             if (sumamount >= 0) {
                                 ((TextView)this$0.findCachedViewById(ViewIds.tv_profit)).setText(String.valueOf(sumamount.intValue()));
@@ -366,7 +366,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
             }
         }
         tv_title.setText((CharSequence)str);
-        NullChecks.checkNotNullExpressionValue(btn_yes, "btn_yes");
+        Intrinsics.checkNotNullExpressionValue(btn_yes, "btn_yes");
         this$0.showDialogWithCancel(dialog1, btn_yes);
     }
 
@@ -383,7 +383,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
             for (final SessionItem s : allSaveMatches) {
                 final SessionItem temSession = new SessionItem();
                 final String pid = s.getPid();
-                NullChecks.checkNotNullExpressionValue(pid, "allSaveMatches.pid");
+                Intrinsics.checkNotNullExpressionValue(pid, "allSaveMatches.pid");
                 final int parseInt = Integer.parseInt(pid);
                 temSession.setId(s.getId());
                 temSession.setPid(s.getPid());
@@ -396,11 +396,11 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                 temSession.setAmount(s.getAmount());
                 this.sessions.add(temSession);
                 String pid2 = this.pid;
-                NullChecks.checkNotNull(pid2);
+                Intrinsics.checkNotNull(pid2);
                 // The total is looked up by this.pid, not by the argument. It is recomputed and
                 // the adapter rebuilt on every row, so what remains reflects the last row.
                 final Integer sumamount = databaseHelper.getSumAmount(Integer.parseInt(pid2));
-                NullChecks.checkNotNullExpressionValue(sumamount, "sumamount");
+                Intrinsics.checkNotNullExpressionValue(sumamount, "sumamount");
                 final int zeroViewId;
                 if (sumamount >= 0) {
                     ((TextView)this.findCachedViewById(ViewIds.tv_profit)).setText(String.valueOf(sumamount.intValue()));
@@ -433,12 +433,12 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     }
 
     public final void setAddSessionButton(final ImageView view) {
-        NullChecks.checkParameterIsNotNull(view, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(view, "<set-?>");
         this.addSessionButton = view;
     }
 
     public final void setBackButton(final ImageView view) {
-        NullChecks.checkParameterIsNotNull(view, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(view, "<set-?>");
         this.backButton = view;
     }
 
@@ -448,22 +448,22 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
      */
     public final void initViews() {
         final View viewById = this.findViewById(R.id.back);
-        NullChecks.checkNotNullExpressionValue(viewById, "findViewById(R.id.back)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.back)");
         this.setBackButton((ImageView)viewById);
         final View viewById2 = this.findViewById(R.id.txt_add_session);
-        NullChecks.checkNotNullExpressionValue(viewById2, "findViewById(R.id.txt_add_session)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.txt_add_session)");
         this.setAddSessionButton((ImageView)viewById2);
         final String stringExtra = this.getIntent().getStringExtra("Team1");
         final String stringExtra2 = this.getIntent().getStringExtra("Team2");
         final String s = "set";
         final Bundle extras = this.getIntent().getExtras();
-        NullChecks.checkNotNull(extras);
+        Intrinsics.checkNotNull(extras);
         final int int1 = extras.getInt(s);
-        this.pid = this.getIntent().getStringExtra("pid");
+        this.pid = String.valueOf(extras.get("pid"));
         // A "set" extra of 2 means existing sessions are loaded before the views are filled in.
         if (int1 == 2) {
             final String pid = this.pid;
-            NullChecks.checkNotNull(pid);
+            Intrinsics.checkNotNull(pid);
             this.loadSessions(Integer.parseInt(pid));
         }
         // Created after loadSessions, which opens its own instance. The field is needed by the
@@ -526,7 +526,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         if (imageView != null) {
             return imageView;
         }
-        NullChecks.throwUninitializedProperty("mAddSession");
+        Intrinsics.throwUninitializedProperty("mAddSession");
 
         return null;
     }
@@ -539,7 +539,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         if (imageView != null) {
             return imageView;
         }
-        NullChecks.throwUninitializedProperty("mBack");
+        Intrinsics.throwUninitializedProperty("mBack");
 
         return null;
     }
