@@ -8,7 +8,8 @@ cd "$(dirname "$0")/.."
 mvn -B -q -DskipTests test-compile || exit 1
 pgrep -x mosquitto >/dev/null || { mosquitto -c stubs/mosquitto.conf -d; sleep 1; }
 feed=""
-if [ -f stubs/feed/FeedServer.java ]; then
+if [ -f stubs/java/feed/FeedServer.java ]; then
+  mkdir -p stubs/feed
   mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
   java -cp "target/classes:$(cat target/cp.txt)" feed.FeedServer stubs/feed & feed=$!
   sleep 2

@@ -33,11 +33,8 @@ class MQTTClient(
     password: String,
     port: Int
 ) {
-    private val connectListeners = ArrayList<() -> Unit>()
-    private val disconnectListeners = ArrayList<() -> Unit>()
     private lateinit var client: Mqtt5AsyncClient
     private val iv: IvParameterSpec = IvParameterSpec(Constants.SecretIv!!.toByteArray(StandardCharsets.UTF_8))
-    private val pendingActions: ArrayList<() -> Unit> = ArrayList()
     init {
         if (sharedClient == null) {
             if (sharedClientId == null) {
@@ -79,8 +76,7 @@ class MQTTClient(
         if (!::client.isInitialized) {
             client = sharedClient!!
         }
-        connected = false
-        client.connectWith()
+        if (!connected) client.connectWith()
             .keepAlive(5)
             .cleanStart(false)
             .send()
@@ -183,6 +179,10 @@ class MQTTClient(
     }
 
     companion object Companion {
+        // One client is shared by every MQTTClient, and so are its listeners and retries.
+        private val connectListeners = ArrayList<() -> Unit>()
+        private val disconnectListeners = ArrayList<() -> Unit>()
+        private val pendingActions: ArrayList<() -> Unit> = ArrayList()
         private var sharedClient: Mqtt5AsyncClient? = null
         private var sharedClientId: String? = null
         var connected = false
