@@ -11,7 +11,7 @@ feed=""
 if [ -f stubs/java/feed/FeedServer.java ]; then
   mkdir -p stubs/feed
   mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
-  java -cp "target/classes:$(cat target/cp.txt)" feed.FeedServer stubs/feed & feed=$!
+  java $(printf '%s\n' "$@" | grep '^-Dlive\.broker\.') -cp "target/classes:$(cat target/cp.txt)" feed.FeedServer stubs/feed & feed=$!
   sleep 2
 fi
 mvn -B -q surefire:test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false "$@"
