@@ -57,7 +57,8 @@ public class AppHost {
     for (String property : System.getProperties().stringPropertyNames()) {
       if (property.startsWith("extra.")) {
         String[] spec = System.getProperty(property).split("@", 2);
-        Object serializer = Class.forName(spec[0]).getMethod("serializer").invoke(null);
+        Object companion = Class.forName(spec[0]).getField("Companion").get(null);
+        Object serializer = companion.getClass().getMethod("serializer").invoke(companion);
         Object value = CricketApplication.Companion.getJsonParser().decodeFromString(
             (KSerializer<?>) serializer, new String(Files.readAllBytes(Paths.get(spec[1]))));
         intent.putExtra(property.substring("extra.".length()), (Parcelable) value);
