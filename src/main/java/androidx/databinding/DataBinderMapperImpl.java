@@ -10,6 +10,7 @@ public class DataBinderMapperImpl {
   public static ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     if (layoutId == com.test.live.R.layout.live_match) return new app.live.binding.LiveMatchBindingImpl(component, view);
+    if (layoutId == com.test.live.R.layout.item_news) return new app.live.binding.ItemNewsBindingImpl(component, view);
     return null;
   }
 }

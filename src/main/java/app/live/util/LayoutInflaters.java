@@ -1,14 +1,14 @@
 package app.live.util;
 
 import android.view.LayoutInflater;
-import android.view.View;
+import android.view.ViewGroup;
 
-/** The layout inflater of a view's context. */
+/** The LayoutInflater of a parent view's context, for adapters' onCreateViewHolder. */
 public final class LayoutInflaters {
     private LayoutInflaters() {
     }
 
-    public static LayoutInflater getLayoutInflater(View parent) {
+    public static LayoutInflater getLayoutInflater(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext());
     }
 }

@@ -1,6 +1,7 @@
 package com.test.live.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -20,7 +21,7 @@ class LiveLineActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_line)
-        title = intent.getParcelableExtra<LiveMatchModel>("match_data")?.title
+        findViewById<TextView>(R.id.tv_match_title).text = intent.getParcelableExtra<LiveMatchModel>("match_data")?.title
         val pager = findViewById<ViewPager2>(R.id.view_pager_live_line)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size

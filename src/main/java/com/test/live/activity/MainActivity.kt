@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.home.AllMatchFragment
 import app.live.binding.HomeBinding
 import app.series.SeriesFragment
+import app.news.NewsFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.test.live.R
 
@@ -15,6 +16,7 @@ class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.tab_matches to { AllMatchFragment() },
         R.string.tab_series to { SeriesFragment() },
+        R.string.tab_news to { NewsFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image cut to a circle (team logos, player photos). */
+/** An image view clipped to a circle (team logos, player pictures). */
 public class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
