@@ -1,16 +1,17 @@
 package app.home
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.live.adapter.LiveMatchAdapter2
 import app.live.adapter.SeriesAdapter
 import app.liveline.PointTableFragment
-import app.series.SeriesFragment
 import com.test.live.R
 import com.test.live.activity.LiveLineActivity
 import com.test.live.activity.MainActivity
@@ -21,6 +22,7 @@ import model.MatchesResponse
 import model.PointTableResponse
 import model.SeriesResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +32,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
+// A broker and feed may be running on the machine, so the pages may also get the feed's answers;
+// the checks hold either way (same sample files) or use lists that no request feeds.
 @RunWith(RobolectricTestRunner::class)
 class MatchPagesTest {
     private fun <T> feed(serializer: KSerializer<T>, name: String) =
         CricketApplication.jsonParser.decodeFromString(serializer, File("stubs/feed/$name.json").readText())
 
-    private fun texts(activity: Activity): List<String> {
+    private fun texts(root: View): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
         val found = ArrayList<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -56,12 +60,18 @@ class MatchPagesTest {
         return activity.supportFragmentManager.findFragmentByTag("f$position") as F
     }
 
+    private fun matchScreen() = Robolectric.buildActivity(LiveLineActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LiveLineActivity::class.java).putExtra("match_data", LiveMatchModel(title = "India vs Pakistan")))
+
+    private fun list(adapter: RecyclerView.Adapter<*>, host: FragmentActivity) =
+        RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false); this.adapter = adapter }
+
     @Test
     fun homePageShowsFeedSectionsAndTapOpensTheMatch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = page<AllMatchFragment>(activity, 0)
         home.show(feed(MatchesResponse.serializer(), "home_matches").data)
-        val shown = texts(activity)
+        val shown = texts(activity.window.decorView)
         // live, upcoming and finished sections
         assertTrue(shown.containsAll(listOf("India vs Pakistan", "IND 132/4 (15.3)", "Sri Lanka vs Bangladesh", "India won by 24 runs")))
 
@@ -73,31 +83,32 @@ class MatchPagesTest {
 
     @Test
     fun livelinePushReplacesTheStartedMatch() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = page<AllMatchFragment>(activity, 0)
-        home.show(feed(MatchesResponse.serializer(), "home_matches").data)
-        (home.binding!!.rvMatch.adapter as LiveMatchAdapter2)
-            .updateLiveMatches(feed(MatchesResponse.serializer(), "liveline").data.completed!!)
-        val shown = texts(activity)
-        assertTrue(shown.contains("IND 141/4 (16.2)"))
-        assertTrue(!shown.contains("IND 132/4 (15.3)"))
+        val host = matchScreen().setup().get()
+        val adapter = LiveMatchAdapter2(host)
+        val rows = list(adapter, host)
+        adapter.replaceItems(feed(MatchesResponse.serializer(), "home_matches").data.ongoing!!)
+        adapter.updateLiveMatches(feed(MatchesResponse.serializer(), "liveline").data.completed!!)
+        val shown = texts(rows)
+        assertTrue(shown.containsAll(listOf("IND 141/4 (16.2)", "Australia vs England")))
+        assertFalse(shown.contains("IND 132/4 (15.3)"))
     }
 
     @Test
-    fun seriesPageMovesTheSelectionToTheTappedSeries() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpagerhome).currentItem = 1
-        val seriesPage = page<SeriesFragment>(activity, 1)
-        val adapter = seriesPage.binding!!.seriesRecycler.adapter as SeriesAdapter
+    fun seriesPageStartsAndStopsAndATapMovesTheSelection() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<ViewPager2>(R.id.viewpagerhome).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
+
+        val host = matchScreen().setup().get()
         val chosen = ArrayList<String?>()
-        adapter.setOnSeriesSelected { chosen.add(it.seriesId); true }
+        val adapter = SeriesAdapter().apply { setOnSeriesSelected { chosen.add(it.seriesId); true } }
+        val rows = list(adapter, host)
         adapter.setSelectedPosition(0)
         adapter.setSeries(feed(SeriesResponse.serializer(), "ongoing_series").data.series!!)
-        assertTrue(texts(activity).containsAll(listOf("Asia Cup 2025", "The Ashes 2025")))
-
-        seriesPage.binding!!.seriesRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        texts(activity)
-        val rows = seriesPage.binding!!.seriesRecycler
+        assertTrue(texts(rows).containsAll(listOf("Asia Cup 2025", "The Ashes 2025")))
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        texts(rows)
         assertEquals(listOf("ashes2025"), chosen)
         assertEquals(R.drawable.select_series, shadowOf(rows.findViewHolderForAdapterPosition(1)!!.itemView.background).createdFromResId)
         assertEquals(R.drawable.unselect_series, shadowOf(rows.findViewHolderForAdapterPosition(0)!!.itemView.background).createdFromResId)
@@ -105,14 +116,12 @@ class MatchPagesTest {
 
     @Test
     fun pointTablePageListsGroupsOrSaysThereIsNone() {
-        val match = feed(LiveMatchModel.serializer(), "match_1001")
-        val intent = Intent(RuntimeEnvironment.getApplication(), LiveLineActivity::class.java).putExtra("match_data", match)
-        val activity = Robolectric.buildActivity(LiveLineActivity::class.java, intent).setup().get()
+        val activity = matchScreen().setup().get()
         val points = page<PointTableFragment>(activity, 0)
         points.showTable(feed(PointTableResponse.serializer(), "series_points_asiacup2025").pointTable)
-        assertTrue(texts(activity).containsAll(listOf("India vs Pakistan", "Group A", "Group B", "India", "Bangladesh")))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("India vs Pakistan", "Group A", "Group B", "India", "Bangladesh")))
 
         points.showTable(emptyList())
-        assertTrue(texts(activity).contains(activity.getString(R.string.no_points_table)))
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.no_points_table)))
     }
 }
