@@ -9,6 +9,7 @@ import android.view.View;
 public class DataBinderMapperImpl {
   public static ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
+    if (layoutId == com.test.live.R.layout.live_line) return new app.live.binding.LiveLineBindingImpl(component, view);
     return null;
   }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,13 +37,13 @@ import com.test.live.utilies.Constants
 import app.live.binding.LiveLineBinding
 import models.AdModel
 import models.BallItem
-import models.LiveLineData
-import models.LiveMatchModel
+import model.LiveLineData
+import model.LiveMatchModel
 import models.LiveMessage
-import models.MatchSummary
+import model.MatchSummary
 import utils.PreferenceUtils
-import utils.TeamLogoMapper
-import utils.TeamNameMapper
+import app.live.util.TeamLogoMapper
+import app.live.util.TeamNameMapper
 
 import java.util.Locale
 
@@ -100,9 +101,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
      * These keys are lazy, so each one freezes the match id seen on first read. They must not be
      * touched before onCreate replaces matchData.
      */
-    val statsKey: String by lazy { "matchstats_${matchData.matchId()}" }
-    val sessionKey: String by lazy { "matchsession_${matchData.matchId()}" }
-    val inningsKey: String by lazy { "matchiningsession_${matchData.matchId()}" }
+    val statsKey: String by lazy { "matchstats_${matchData.matchId}" }
+    val sessionKey: String by lazy { "matchsession_${matchData.matchId}" }
+    val inningsKey: String by lazy { "matchiningsession_${matchData.matchId}" }
 
     private fun speakBallEvent(ballText: String) {
 
@@ -310,28 +311,28 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // resource for this event.
         if (soundRes != -1) {
 
-            val txtSame = requireView().findViewById<TextView>(R.id.txtSame)
-            val lotties = requireView().findViewById<LottieAnimationView>(R.id.lotties)
+            val txtSame = requireView().findViewById<TextView>(R.id.txt_message)
+            val lotties = requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView)
 
             txtSame.visibility = View.GONE
             lotties.visibility = View.VISIBLE
 
-            if (lotties.q()) lotties.j()
+            if (lotties.isAnimating) lotties.cancelAnimation()
 
             // Only the two running-ball states pass true here.
             if (ball == "BALL RUNNING" || ball == "BALL") {
-                lotties.u(true)
+                lotties.loop(true)
             } else {
-                lotties.u(false)
+                lotties.loop(false)
             }
 
             lotties.setAnimation(soundRes)
-            lotties.w()
+            lotties.playAnimation()
 
         } else {
 
-            requireView().findViewById<TextView>(R.id.txtSame).visibility = View.VISIBLE
-            requireView().findViewById<LottieAnimationView>(R.id.lotties).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.txt_message).visibility = View.VISIBLE
+            requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView).visibility = View.GONE
         }
 
         // Speech runs only while the switch state stored in isMuted is true. That field starts as
@@ -353,7 +354,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         }
 
         // The trimmed feed text is shown in both the animation and no-animation cases.
-        requireView().findViewById<TextView>(R.id.txtSame).text = ballText.trim()
+        requireView().findViewById<TextView>(R.id.txt_message).text = ballText.trim()
     }
 
     // ── Private mute toggle handlers ──────────────────────────────────────────
@@ -495,7 +496,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     private fun loadLiveLineData() {
         // This is a one-shot snapshot. It handles the first message on the topic, then
         // unsubscribes, while the three key subscriptions keep updating afterwards.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             runCatching {
                 val topic = "${topicPrefix}/livelinedata"
 
@@ -532,8 +533,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 CricketApplication.mqttClient.publishNewConnection(
                     JSONObject().apply {
                         put("topic", topic)
-                        put("data", "livelinedata_${matchData.matchId()}")
-                        put("key", matchData.matchId())
+                        put("data", "livelinedata_${matchData.matchId}")
+                        put("key", matchData.matchId)
                     }.toString()
                 )
             }
@@ -546,7 +547,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         // "test" shows the test layouts, and every other format shows the ODI layout. Both team
         // codes must be non-null for the logo lookup.
-        if (matchData.format().equals("test", ignoreCase = true)) {
+        if (matchData.matchType.equals("test", ignoreCase = true)) {
 
             binding.testTeam1Layout.visibility = View.VISIBLE
             binding.testTeam2Layout.visibility = View.VISIBLE
@@ -561,31 +562,31 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
 // ---------------- TEAM LOGOS ----------------
 
-        binding.team1LogoOdi.load(TeamLogoMapper.logoFor(matchData.team1Code()!!)) {
+        binding.team1LogoOdi.load(TeamLogoMapper.logoFor(matchData.team1Code!!)) {
             error(R.drawable.app_icon)
             placeholder(R.drawable.app_icon)
         }
 
-        binding.team2LogoOdi.load(TeamLogoMapper.logoFor(matchData.team2Code()!!)) {
+        binding.team2LogoOdi.load(TeamLogoMapper.logoFor(matchData.team2Code!!)) {
             error(R.drawable.app_icon)
             placeholder(R.drawable.app_icon)
         }
 
 // ---------------- TEAM CODES ----------------
 
-        if (matchData.format().equals("100b", ignoreCase = true)) {
+        if (matchData.matchType.equals("100b", ignoreCase = true)) {
 
-            requireView().findViewById<TextView>(R.id.txtTeam3).text = "O"
-            requireView().findViewById<TextView>(R.id.txtTeam4).text = "M"
+            requireView().findViewById<TextView>(R.id.tv_o).text = "O"
+            requireView().findViewById<TextView>(R.id.tv_m).text = "M"
 
-            requireView().findViewById<TextView>(R.id.txtTeam5).text = "ER"
+            requireView().findViewById<TextView>(R.id.tv_er).text = "ER"
 
         } else {
 
-            requireView().findViewById<TextView>(R.id.txtTeam3).text = "B"
-            requireView().findViewById<TextView>(R.id.txtTeam4).text = "D"
+            requireView().findViewById<TextView>(R.id.tv_o).text = "B"
+            requireView().findViewById<TextView>(R.id.tv_m).text = "D"
 
-            requireView().findViewById<TextView>(R.id.txtTeam5).text = "RPB"  //runs per ball
+            requireView().findViewById<TextView>(R.id.tv_er).text = "RPB"  //runs per ball
 
         }
 
@@ -1031,7 +1032,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         val binding = binding ?: return
 
-        binding.setScore(item)
+        binding.setLiveLineData(item)
 
         currentTeam = item.battingTeam()
         currentTeamAlt = item.bowlingTeam()
@@ -1086,7 +1087,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         val oversText = item.overs()
         // The "100b" feed already sends balls bowled. toFloat().toInt() drops any fraction, so
         // "7.0" becomes 7.
-        oversBowled = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        oversBowled = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             parseOvers(oversText.trim())
         } else {
             oversText.trim().toFloat().toInt()
@@ -1100,7 +1101,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         // The current run rate is runs per ball times 6 outside "100b". For example, 150 runs off
         // 75 balls gives 12.00. In "100b" it stays runs per ball.
-        val runRate = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        val runRate = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             (item.score().toFloat() / oversBowled).times(6)
         } else {
             item.score().toFloat() / oversBowled
@@ -1136,7 +1137,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
                         // The required rate uses the same rule as CRR. Needing 30 in 18 balls
                         // gives 30 / 18 * 6 = 10.00.
-                        val rr = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+                        val rr = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
                             (runsLeft.toFloat() / ballsLeft).times(6)
                         } else {
                             runsLeft.toFloat() / ballsLeft
@@ -1166,7 +1167,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 }
 
                 // ── Test scoring ──────────────────────────────────────────────────
-            } else if (matchData.format()!!.startsWith("test")) {
+            } else if (matchData.matchType!!.startsWith("test")) {
                 val firstInningRuns = item.firstInningsRuns().toInt()
                 val secondInningRuns = item.score().toInt()
                 val opponentFirstRuns = item.opponentFirstInningsRuns().toInt()
@@ -1207,7 +1208,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         }
         val binding = binding ?: return
 
-        if (matchData.format().equals("test", ignoreCase = true)) {
+        if (matchData.matchType.equals("test", ignoreCase = true)) {
 
             binding.favoriteTeamText.text = item.testFavorite()
 
@@ -1219,7 +1220,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             val markKy4 = item.drawBack()
             val markKy5 = item.drawLay()
 
-            binding.setSummary(item)
+            binding.setMatchSummary(item)
 
             // Speak the lowest rate when it changed
             if (isMuteMarket && isSpeechEnabled) {
@@ -1279,24 +1280,24 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The old texts are read before setSummary rebinds the views. This lets the comparison
             // below see old against new. If setSummary ran first, these reads would only ever see
             // the new values.
-            prevScore1 = binding.sessionNoText.text.toString()
-            prevScore2 = binding.sessionYesText.text.toString()
-            prevBallText1 = binding.marketBackText.text.toString()
-            prevBallText2 = binding.marketLayText.text.toString()
+            prevScore1 = binding.sessionRate1.text.toString()
+            prevScore2 = binding.sessionRate2.text.toString()
+            prevBallText1 = binding.odiRate1.text.toString()
+            prevBallText2 = binding.odiRate2.text.toString()
 
             val te_one_loss = item.sessionNo()
             val te_one_loss1 = item.sessionYes()
             val test_one_loss2 = item.marketBack()
             val test_one_loss3 = item.marketLay()
 
-            binding.setSummary(item)
+            binding.setMatchSummary(item)
 
             binding.favoriteTeamText.text = item.favoriteTeam()
 
             // The mapped favourite name is compared with the batting and bowling team names stored
             // by updateScore. Until a score update arrives, both are empty and no bat icon is
             // shown.
-            lastCommentary = TeamNameMapper.nameFor(item.favoriteTeam())!!
+            lastCommentary = TeamNameMapper.getName(item.favoriteTeam())!!
 
             updateBatIcon()
 
@@ -1420,7 +1421,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // This computes balls left in the session. Outside "100b", sessionOvers is in overs, so it
         // is multiplied by 6. In "100b" it is already a ball count. Example: overs 20 and
         // oversBowled 75 give 120 - 75 = 45.
-        val actualOvers = if (!matchData.format()!!.equals("100b", ignoreCase = true)) {
+        val actualOvers = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
             overs * 6
         } else {
             overs
