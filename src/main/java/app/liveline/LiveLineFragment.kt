@@ -1297,7 +1297,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The mapped favourite name is compared with the batting and bowling team names stored
             // by updateScore. Until a score update arrives, both are empty and no bat icon is
             // shown.
-            lastCommentary = TeamNameMapper.getName(item.favoriteTeam())!!
+            lastCommentary = TeamNameMapper.nameFor(item.favoriteTeam())!!
 
             updateBatIcon()
 
@@ -1449,7 +1449,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         return try {
             val crr = value.toFloat()
             val over = crr.toInt()
-            (over * 6 + (crr - over) * 10).toInt()
+            over * 6 + Math.round((crr - over) * 10)
         } catch (_: Exception) {
             0
         }

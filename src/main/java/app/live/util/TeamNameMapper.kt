@@ -1,12 +1,9 @@
 package app.live.util
 
-/** Team names by the feed's team codes; an unknown code is its own name. */
+/** Team names by team code. */
 object TeamNameMapper {
-    private val names = mapOf(
-        "IND" to "India", "AUS" to "Australia", "ENG" to "England", "PAK" to "Pakistan",
-        "RSA" to "South Africa", "NZ" to "New Zealand", "SL" to "Sri Lanka", "BAN" to "Bangladesh",
-        "WI" to "West Indies", "AFG" to "Afghanistan",
-    )
+    private val names = mapOf("IND" to "India", "AUS" to "Australia", "ENG" to "England", "PAK" to "Pakistan")
 
-    fun getName(code: String): String? = names[code.uppercase()] ?: code
+    /** The name of a team code such as "IND"; the code itself for a team not listed. */
+    fun nameFor(code: String): String = names[code.uppercase()] ?: code
 }

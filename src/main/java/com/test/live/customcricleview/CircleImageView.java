@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view clipped to a circle (team logos, player pictures). */
+/** An image cut to a circle (team logos, player photos). */
 public class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
