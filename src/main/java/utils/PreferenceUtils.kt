@@ -12,7 +12,7 @@ object PreferenceUtils {
 
     fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
 
-    fun getBoolean(context: Context, key: String) = prefs(context).getBoolean(key, false)
+    fun getBoolean(context: Context, key: String) = prefs(context).getBoolean(key, true)
 
     fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
 

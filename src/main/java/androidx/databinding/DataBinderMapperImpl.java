@@ -11,6 +11,7 @@ public class DataBinderMapperImpl {
       int layoutId) {
     if (layoutId == com.test.live.R.layout.live_match) return new app.live.binding.LiveMatchBindingImpl(component, view);
     if (layoutId == com.test.live.R.layout.item_news) return new app.live.binding.ItemNewsBindingImpl(component, view);
+    if (layoutId == com.test.live.R.layout.live_line) return new app.live.binding.LiveLineBindingImpl(component, view);
     return null;
   }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,10 +37,10 @@ import com.test.live.utilies.Constants
 import app.live.binding.LiveLineBinding
 import models.AdModel
 import models.BallItem
-import models.LiveLineData
+import model.LiveLineData
 import model.LiveMatchModel
 import models.LiveMessage
-import models.MatchSummary
+import model.MatchSummary
 import utils.PreferenceUtils
 import app.live.util.TeamLogoMapper
 import app.live.util.TeamNameMapper
@@ -310,28 +311,28 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // resource for this event.
         if (soundRes != -1) {
 
-            val txtSame = requireView().findViewById<TextView>(R.id.txtSame)
-            val lotties = requireView().findViewById<LottieAnimationView>(R.id.lotties)
+            val txtSame = requireView().findViewById<TextView>(R.id.txt_message)
+            val lotties = requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView)
 
             txtSame.visibility = View.GONE
             lotties.visibility = View.VISIBLE
 
-            if (lotties.q()) lotties.j()
+            if (lotties.isAnimating) lotties.cancelAnimation()
 
             // Only the two running-ball states pass true here.
             if (ball == "BALL RUNNING" || ball == "BALL") {
-                lotties.u(true)
+                lotties.loop(true)
             } else {
-                lotties.u(false)
+                lotties.loop(false)
             }
 
             lotties.setAnimation(soundRes)
-            lotties.w()
+            lotties.playAnimation()
 
         } else {
 
-            requireView().findViewById<TextView>(R.id.txtSame).visibility = View.VISIBLE
-            requireView().findViewById<LottieAnimationView>(R.id.lotties).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.txt_message).visibility = View.VISIBLE
+            requireView().findViewById<LottieAnimationView>(R.id.lottieAnimView).visibility = View.GONE
         }
 
         // Speech runs only while the switch state stored in isMuted is true. That field starts as
@@ -353,7 +354,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         }
 
         // The trimmed feed text is shown in both the animation and no-animation cases.
-        requireView().findViewById<TextView>(R.id.txtSame).text = ballText.trim()
+        requireView().findViewById<TextView>(R.id.txt_message).text = ballText.trim()
     }
 
     // ── Private mute toggle handlers ──────────────────────────────────────────
@@ -495,7 +496,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     private fun loadLiveLineData() {
         // This is a one-shot snapshot. It handles the first message on the topic, then
         // unsubscribes, while the three key subscriptions keep updating afterwards.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             runCatching {
                 val topic = "${topicPrefix}/livelinedata"
 
@@ -575,17 +576,17 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         if (matchData.matchType.equals("100b", ignoreCase = true)) {
 
-            requireView().findViewById<TextView>(R.id.txtTeam3).text = "O"
-            requireView().findViewById<TextView>(R.id.txtTeam4).text = "M"
+            requireView().findViewById<TextView>(R.id.tv_o).text = "O"
+            requireView().findViewById<TextView>(R.id.tv_m).text = "M"
 
-            requireView().findViewById<TextView>(R.id.txtTeam5).text = "ER"
+            requireView().findViewById<TextView>(R.id.tv_er).text = "ER"
 
         } else {
 
-            requireView().findViewById<TextView>(R.id.txtTeam3).text = "B"
-            requireView().findViewById<TextView>(R.id.txtTeam4).text = "D"
+            requireView().findViewById<TextView>(R.id.tv_o).text = "B"
+            requireView().findViewById<TextView>(R.id.tv_m).text = "D"
 
-            requireView().findViewById<TextView>(R.id.txtTeam5).text = "RPB"  //runs per ball
+            requireView().findViewById<TextView>(R.id.tv_er).text = "RPB"  //runs per ball
 
         }
 
@@ -1031,7 +1032,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         val binding = binding ?: return
 
-        binding.setScore(item)
+        binding.setLiveLineData(item)
 
         currentTeam = item.battingTeam()
         currentTeamAlt = item.bowlingTeam()
@@ -1219,7 +1220,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             val markKy4 = item.drawBack()
             val markKy5 = item.drawLay()
 
-            binding.setSummary(item)
+            binding.setMatchSummary(item)
 
             // Speak the lowest rate when it changed
             if (isMuteMarket && isSpeechEnabled) {
@@ -1279,17 +1280,17 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The old texts are read before setSummary rebinds the views. This lets the comparison
             // below see old against new. If setSummary ran first, these reads would only ever see
             // the new values.
-            prevScore1 = binding.sessionNoText.text.toString()
-            prevScore2 = binding.sessionYesText.text.toString()
-            prevBallText1 = binding.marketBackText.text.toString()
-            prevBallText2 = binding.marketLayText.text.toString()
+            prevScore1 = binding.sessionRate1.text.toString()
+            prevScore2 = binding.sessionRate2.text.toString()
+            prevBallText1 = binding.odiRate1.text.toString()
+            prevBallText2 = binding.odiRate2.text.toString()
 
             val te_one_loss = item.sessionNo()
             val te_one_loss1 = item.sessionYes()
             val test_one_loss2 = item.marketBack()
             val test_one_loss3 = item.marketLay()
 
-            binding.setSummary(item)
+            binding.setMatchSummary(item)
 
             binding.favoriteTeamText.text = item.favoriteTeam()
 
@@ -1448,7 +1449,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         return try {
             val crr = value.toFloat()
             val over = crr.toInt()
-            (over * 6 + (crr - over) * 10).toInt()
+            over * 6 + Math.round((crr - over) * 10)
         } catch (_: Exception) {
             0
         }
