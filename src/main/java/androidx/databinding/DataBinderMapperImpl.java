@@ -9,6 +9,9 @@ import android.view.View;
 public class DataBinderMapperImpl {
   public static ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
+    if (layoutId == com.test.live.R.layout.item_partnership) return new app.live.binding.PartnershipItemBindingImpl(component, view);
+    if (layoutId == com.test.live.R.layout.item_player) return new app.live.binding.PlayerItemBindingImpl(component, view);
+    if (layoutId == com.test.live.R.layout.item_over_ball) return new app.live.binding.ItemOverBallBindingImpl(component, view);
     return null;
   }
 }

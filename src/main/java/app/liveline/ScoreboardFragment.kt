@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.test.live.applicationclass.CricketApplication
-import app.live.R
+import com.test.live.R
 import app.live.binding.ScoreboardBinding
 import app.mqtt.MQTTClient
 import models.Innings
-import models.LiveMatchModel
+import model.LiveMatchModel
 import models.Scorecard
 import kotlinx.coroutines.Job
 import org.json.JSONObject
@@ -123,7 +123,6 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
     }
 
     override fun onDisconnected() {
-        TODO("Not yet implemented")
     }
 
     override fun onDestroyView() {

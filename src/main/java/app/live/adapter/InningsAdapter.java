@@ -75,7 +75,7 @@ public final class InningsAdapter extends RecyclerView.Adapter<InningViewHolder>
         holder.getBinding().tvInning.setText("Inning " + (position + 1) + suffix);
         InningViewHolder object = this.selectedHolder;
         if (object != null) {
-            if (object.q() == holder.q()) {
+            if (object.getBindingAdapterPosition() == holder.getBindingAdapterPosition()) {
                 holder.getBinding().vSelectedIndicator.setVisibility(View.VISIBLE);
             } else {
                 holder.getBinding().vSelectedIndicator.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class InningsAdapter extends RecyclerView.Adapter<InningViewHolder>
         }
         holder.getBinding().vSelectedIndicator.setVisibility(View.VISIBLE);
         adapter.selectedHolder = holder;
-        adapter.onInningSelected.invoke(holder.q() + 1);
+        adapter.onInningSelected.invoke(holder.getBindingAdapterPosition() + 1);
     }
 
     /**

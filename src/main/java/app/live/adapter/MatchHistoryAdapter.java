@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.live.util.LayoutInflaters;
-import app.live.util.TeamNameMapper;
+import utils.TeamNameMapper;
 
 import kotlin.text.StringsKt;
 
 import app.live.binding.ItemOverBallBinding;
 
-import app.live.model.MatchHistoryItem;
+import model.MatchHistoryItem;
 
 /**
  * One layout serves every history item. Each bind fills both the ball views and the over views,
@@ -81,7 +81,7 @@ public final class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistory
         String it2 = item.getTeam();
         // A null team throws here instead of showing a blank name.
         Intrinsics.checkNotNull(it2);
-        String name = teamNameMapper.getName(it2);
+        String name = teamNameMapper.nameFor(it2);
         holder.getBinding().tvRunsText.setText(name);
         holder.getBinding().tvWicketText.setText(name);
         holder.getBinding().tvBall4.setText(item.getOver() + " Over");

@@ -134,7 +134,7 @@ public final class OverAdapter extends RecyclerView.Adapter<OverAdapter.OverView
         holder.getBinding().ivArrow.setImageResource(R.drawable.down_arrow);
         holder.getBinding().rvBalls.setVisibility(View.VISIBLE);
         adapter.selectedHolder = holder;
-        adapter.onOverSelected.invoke(adapter.overCount - holder.l());
+        adapter.onOverSelected.invoke(adapter.overCount - holder.getAdapterPosition());
     }
 
     /**

@@ -50,7 +50,7 @@ public final class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadV
         }
         Boolean isKeeper = item.getWicketKeeper();
         if (isKeeper.booleanValue()) {
-            holder.getBinding().playerWc.setText("(WK)");
+            holder.getBinding().wc.setText("(WK)");
         }
         PlayerRole role = item.getRole();
         Boolean isBatsman = role.getBatsman();
@@ -76,7 +76,7 @@ public final class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadV
             } else {
                 TextView bowlerStatusView = holder.getBinding().playerStatus;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append("Batsman, ");
+                sb2.append("Bowler, ");
                 bowlerStatusView.setText(sb2.append(item.getBowlingStyle()).toString());
             }
         }
@@ -102,7 +102,7 @@ public final class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadV
         }
         // Only the last position hides its divider; 8 is View.GONE.
         if (i == getItemCount() - 1) {
-            holder.getBinding().divider.setVisibility(8);
+            holder.getBinding().dividerPlyr.setVisibility(8);
         }
     }
 
