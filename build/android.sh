@@ -21,8 +21,8 @@ for aar in "$target"/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
-    # Kotlin finds top-level functions (lifecycleScope, doOnNextLayout) through the module files.
-    [ -f "$jar" ] && unzip -q -o "$jar" "META-INF/*.kotlin_module" -d "$target/classes" 2>/dev/null || true
+    # Kotlin's module maps, through which kotlinc finds top-level functions (lifecycleScope, load).
+    [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' {} +

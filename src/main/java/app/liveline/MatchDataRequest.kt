@@ -5,13 +5,16 @@ import com.test.live.applicationclass.CricketApplication
 import model.LiveMatchModel
 import org.json.JSONObject
 
-/** Subscribes to <topicPrefix>/<name>, then asks the feed to answer there with <name>_<matchKey>. */
+/**
+ * Subscribes to <name>_<matchKey>, then asks the feed for it; the feed answers there, and publishes
+ * it there again whenever it changes.
+ */
 fun BaseFragment<*>.requestMatchData(name: String, match: LiveMatchModel, onMessage: (String) -> Unit) {
-    val topic = "$topicPrefix/$name"
+    val topic = "${name}_${match.matchKey}"
     CricketApplication.mqttClient.subscribe(topic, { it.printStackTrace() }) { message, _ -> onMessage(message) }
     activeTopics.add(topic)
     CricketApplication.mqttClient.publishNewConnection(
-        JSONObject().put("topic", topic).put("data", "${name}_${match.matchKey}")
+        JSONObject().put("topic", topic).put("data", topic)
             .put("key", match.matchKey).toString()
     )
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.live.util.LayoutInflaters;
-import utils.TeamNameMapper;
+import app.live.util.TeamNameMapper;
 
 import kotlin.text.StringsKt;
 
