@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.test.live.applicationclass.CricketApplication
-import app.live.R
+import com.test.live.R
 import app.live.binding.ScoreboardBinding
 import app.mqtt.MQTTClient
 import models.Innings
@@ -123,7 +123,6 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
     }
 
     override fun onDisconnected() {
-        TODO("Not yet implemented")
     }
 
     override fun onDestroyView() {

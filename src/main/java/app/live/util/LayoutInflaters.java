@@ -1,14 +1,14 @@
 package app.live.util;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.View;
 
-/** The LayoutInflater of a parent view's context, for adapters' onCreateViewHolder. */
+/** The layout inflater of a view's context. */
 public final class LayoutInflaters {
     private LayoutInflaters() {
     }
 
-    public static LayoutInflater getLayoutInflater(ViewGroup parent) {
+    public static LayoutInflater getLayoutInflater(View parent) {
         return LayoutInflater.from(parent.getContext());
     }
 }
