@@ -1,17 +1,12 @@
 #!/usr/bin/env bash
 # Android build steps that Maven has no plugin for here: unpacks the AARs (classes into
 # target/classes, resources for aapt), links the resources with Debian's aapt into R classes and
-# the resources.ap_ that Robolectric reads, and lays out the sources to compile.
-# Usage: android.sh <target dir> [excluded sources, relative to src/main/java]
+# the resources.ap_ that Robolectric reads.
+# Usage: android.sh <target dir>
 set -euo pipefail
 target=$1; shift
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-
-# Sources: src/main/java, less the files not yet joined.
-rm -rf "$target/src"; mkdir -p "$target/src"
-cp -r "$root/src/main/java/." "$target/src/"
-for f in $*; do rm -f "$target/src/$f"; done
 
 # AARs: classes and libs on the class path, resources fixed for aapt v1.
 rm -rf "$target/aar" "$target/classes"; mkdir -p "$target/aar" "$target/classes"

@@ -61,7 +61,7 @@ class MatchPagesTest {
     }
 
     private fun matchScreen() = Robolectric.buildActivity(LiveLineActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), LiveLineActivity::class.java).putExtra("match_data", LiveMatchModel(title = "India vs Pakistan")))
+        Intent(RuntimeEnvironment.getApplication(), LiveLineActivity::class.java).putExtra("match_data", LiveMatchModel(title = "India vs Pakistan", team1Code = "IND", team2Code = "PAK")))
 
     private fun list(adapter: RecyclerView.Adapter<*>, host: FragmentActivity) =
         RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, RecyclerView.HORIZONTAL, false); this.adapter = adapter }
@@ -117,7 +117,8 @@ class MatchPagesTest {
     @Test
     fun pointTablePageListsGroupsOrSaysThereIsNone() {
         val activity = matchScreen().setup().get()
-        val points = page<PointTableFragment>(activity, 0)
+        activity.findViewById<ViewPager2>(R.id.view_pager_live_line).currentItem = 4
+        val points = page<PointTableFragment>(activity, 4)
         points.showTable(feed(PointTableResponse.serializer(), "series_points_asiacup2025").pointTable)
         assertTrue(texts(activity.window.decorView).containsAll(listOf("India vs Pakistan", "Group A", "Group B", "India", "Bangladesh")))
 

@@ -32,7 +32,7 @@ import java.time.Duration
 class MatchPagesTest {
     private fun <F : Fragment> host(fragment: F, matchType: String = "t20"): F {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppCompatActivity::class.java)
-            .putExtra("match_data", LiveMatchModel(matchKey = "m1", matchType = matchType))
+            .putExtra("match_data", LiveMatchModel(matchKey = "1001", matchType = matchType))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
@@ -49,13 +49,13 @@ class MatchPagesTest {
         val fragment = ScoreboardFragment()
         ScoreboardFragment::class.java.getDeclaredField("scorecard").apply { isAccessible = true }.set(
             fragment,
-            CricketApplication.jsonParser.decodeFromString(Scorecard.serializer(), feed("scorecards_live_m1.json"))
+            CricketApplication.jsonParser.decodeFromString(Scorecard.serializer(), feed("scorecards_live_1001.json"))
         )
         val view = host(fragment, "100b").requireView()
         val tabs = fragment.binding!!.tabLayout
         assertEquals(2, tabs.tabCount)
         assertEquals(1, tabs.selectedTabPosition)
-        assertEquals("Australia 170/8 (120 b)", text(view, R.id.tvTeamName) + " " + text(view, R.id.tvTeamScore))
+        assertEquals("Pakistan 170/8 (120 b)", text(view, R.id.tvTeamName) + " " + text(view, R.id.tvTeamScore))
         assertEquals("7 (b 0, lb 3, wd 4, nb 0, p 0) (4s 14, 6s 6)", text(view, R.id.tvExtras) + " " + text(view, R.id.tvBoundaries))
         assertEquals("B D RPB", listOf(R.id.tvOversLabel, R.id.tvMaidensLabel, R.id.tvEconomyLabel).joinToString(" ") { text(view, it) })
         tabs.getTabAt(0)!!.select()
@@ -73,7 +73,7 @@ class MatchPagesTest {
         val fragment = host(BallByBallFragment())
         val binding = fragment.binding!!
         fun over(position: Int) = (binding.rvHistory.findViewHolderForAdapterPosition(position) as OverAdapter.OverViewHolder).binding
-        fragment.showHistory(feed("ballbyball_m1.json"))
+        fragment.showHistory(feed("ballbyball_1001.json"))
         idle()
         assertEquals(View.GONE, binding.txtNoHistory.visibility)
         val second = binding.inningRecycler.findViewHolderForAdapterPosition(1) as InningViewHolder
@@ -98,13 +98,13 @@ class MatchPagesTest {
     @Test
     fun squadsShowBothTeamsWithCaptainKeeperAndRoleIcons() {
         val fragment = host(SquadsFragment())
-        fragment.showSquads(feed("squads_m1.json"))
+        fragment.showSquads(feed("squads_1001.json"))
         idle()
         val view = fragment.requireView()
         fun player(list: Int, position: Int) =
             (view.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position) as SquadAdapter.SquadViewHolder).binding
         fun icon(list: Int, position: Int) = player(list, position).playerImage.drawable.constantState
-        assertEquals("India Australia", text(view, R.id.tvTeam1) + " " + text(view, R.id.tvTeam2))
+        assertEquals("India Pakistan", text(view, R.id.tvTeam1) + " " + text(view, R.id.tvTeam2))
         assertEquals("(C) (WK)", "${player(R.id.rvTeam1, 0).playerStyle.text} ${player(R.id.rvTeam1, 1).wc.text}")
         assertEquals("Bowler, Left-arm fast", player(R.id.rvTeam2, 3).playerStatus.text.toString())
         val resources = view.resources

@@ -6,7 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.liveline.BallByBallFragment
+import app.liveline.LiveLineFragment
 import app.liveline.PointTableFragment
+import app.liveline.ScoreboardFragment
+import app.liveline.SquadsFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.test.live.R
@@ -15,6 +19,10 @@ import model.LiveMatchModel
 /** A match's pages in tabs; the match comes as the extra "match_data" and titles the screen. */
 class LiveLineActivity : AppCompatActivity() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.tab_live_line to { LiveLineFragment() },
+        R.string.tab_scoreboard to { ScoreboardFragment() },
+        R.string.tab_ballbyball to { BallByBallFragment() },
+        R.string.tab_squads to { SquadsFragment() },
         R.string.tab_points to { PointTableFragment() },
     )
 
