@@ -574,7 +574,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
 // ---------------- TEAM CODES ----------------
 
-        if (matchData.matchType.equals("100b", ignoreCase = true)) {
+        if (!matchData.matchType.equals("100b", ignoreCase = true)) {
 
             requireView().findViewById<TextView>(R.id.tv_o).text = "O"
             requireView().findViewById<TextView>(R.id.tv_m).text = "M"
