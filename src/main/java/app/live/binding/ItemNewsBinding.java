@@ -82,7 +82,7 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
   @NonNull
   public static ItemNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument form with the component from f_2.d().
+    // Forwards to the four-argument form with the default component.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
