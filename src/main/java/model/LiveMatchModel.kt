@@ -60,4 +60,4 @@ class LiveMatchModel(
 }
 
 @Serializable
-class SeriesInfo(val name: String? = null)
+class SeriesInfo(val name: String? = null, val seriesId: String? = null)

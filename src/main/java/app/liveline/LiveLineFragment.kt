@@ -381,7 +381,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         if (language == Constants.languageEnglish) {
             tts.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
-                tts.voice = Voice("en-in-x-ene-network ", Locale.US, 1, 1, false, null)
+                tts.voice = Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null)
             }
             // Ball calls use rate 1.0 in English and 1.3 in Hindi. The market and session engines
             // use 1.2 for both.
@@ -419,7 +419,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         if (language == Constants.languageEnglish) {
             ttsMarket.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
-                ttsMarket.voice = Voice("en-in-x-ene-network ", Locale.US, 1, 1, false, null)
+                ttsMarket.voice = Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null)
             }
         } else {
             ttsMarket.language = Locale.forLanguageTag("hi")
@@ -437,7 +437,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         if (language == Constants.languageEnglish) {
             ttsSession.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
-                ttsSession.voice = Voice("en-in-x-ene-network ", Locale.US, 1, 1, false, null)
+                ttsSession.voice = Voice("en-in-x-ene-network", Locale.US, 1, 1, false, null)
             }
         } else {
             ttsSession.language = Locale.forLanguageTag("hi")
@@ -467,6 +467,12 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
     override fun onStart() {
         super.onStart()
+        // The engines of an earlier start are released before they are replaced.
+        if (::tts.isInitialized) {
+            tts.shutdown()
+            ttsMarket.shutdown()
+            ttsSession.shutdown()
+        }
         tts = TextToSpeech(requireContext()) { onTtsInit(it) }
         ttsMarket = TextToSpeech(requireContext()) { onMarketTtsInit(it) }
         ttsSession = TextToSpeech(requireContext()) { onSessionTtsInit(it) }
@@ -644,7 +650,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             } else {
 
                 tts.voice = Voice(
-                    "en-in-x-ene-network ",
+                    "en-in-x-ene-network",
                     Locale.US,
                     1,
                     1,
@@ -771,7 +777,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             } else {
 
                 tts.voice = Voice(
-                    "en-in-x-ene-network ",
+                    "en-in-x-ene-network",
                     Locale.US,
                     1,
                     1,
@@ -986,7 +992,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     text = data.link()!!
-                        .split("https://wa.me/")[1]
+                        .removePrefix("https://wa.me/")
 
                     setOnClickListener {
                         openLink(data.link()!!)
@@ -1108,9 +1114,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         }
 
         val formatted = String.format("%.2f", runRate)
-        // With no balls bowled and no runs, 0 / 0 is NaN, and String.format prints "NaN". That
-        // case shows 0.00 instead.
-        if (!formatted.equals("NaN", ignoreCase = true)) {
+        // With no balls bowled, 0 / 0 is NaN and runs from extras give Infinity. Those cases show
+        // 0.00 instead.
+        if (!formatted.equals("NaN", ignoreCase = true) && runRate.isFinite()) {
             binding.crrText.text = "CRR: " + String.format("%.2f", runRate)
         } else {
             binding.crrText.text = "CRR: 0.00"
@@ -1154,7 +1160,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                         if ((target - 1) == totalRuns && !item.matchOvers().equals("0.0", ignoreCase = true)) {
                             binding.resultText.text = "Draw"
                         } else {
-                            binding.resultText.text = ""
+                            binding.resultText.text = item.bowlingTeam() + " win"
                         }
                         binding.rrText.text = "RR: 0.00"
                     }
@@ -1226,8 +1232,12 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             if (isMuteMarket && isSpeechEnabled) {
 
                 // Only a strict minimum among team1, team2 and draw back rates is spoken. On a
-                // tie, none of the three branches fires.
-                if (markKy < markKy2 && markKy < markKy4) {
+                // tie, none of the three branches fires. Rates compare as numbers, so 9 is below 45;
+                // a missing rate counts as 0.
+                val team1Rate = markKy.toFloatOrNull() ?: 0f
+                val team2Rate = markKy2.toFloatOrNull() ?: 0f
+                val drawRate = markKy4.toFloatOrNull() ?: 0f
+                if (team1Rate < team2Rate && team1Rate < drawRate) {
 
                     // Each outcome keeps its own last-spoken back/lay pair. The same pair is not
                     // repeated, but any change to either value is spoken.
@@ -1244,7 +1254,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                     }
                 }
 
-                if (markKy2 < markKy && markKy2 < markKy4) {
+                if (team2Rate < team1Rate && team2Rate < drawRate) {
 
                     if (!lastSessionText3.equals(markKy2, true) ||
                         !lastSessionText4.equals(markKy3, true)
@@ -1260,7 +1270,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 }
 
 
-                if (markKy4 < markKy && markKy4 < markKy2) {
+                if (drawRate < team1Rate && drawRate < team2Rate) {
 
 
                     if (!lastSessionText5.equals(markKy4, true) ||

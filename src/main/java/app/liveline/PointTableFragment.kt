@@ -23,8 +23,8 @@ class PointTableFragment : BaseFragment<PointTableFragmentBinding>() {
     }
 
     override fun loadData() {
-        // The series' key, as SeriesFragment compares it with seriesInfo.name.
-        val key = requireActivity().intent.getParcelableExtra<LiveMatchModel>("match_data")?.seriesInfo?.name
+        // The series' key, the seriesId that SeriesFragment also asks for its points table by.
+        val key = requireActivity().intent.getParcelableExtra<LiveMatchModel>("match_data")?.seriesInfo?.seriesId
         val topic = "$topicPrefix/match_points"
         activeTopics.add(topic)
         CricketApplication.mqttClient.subscribe(topic, { it.printStackTrace() }) { msg, _ ->

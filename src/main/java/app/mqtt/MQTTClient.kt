@@ -49,7 +49,7 @@ class MQTTClient(
                 .applySimpleAuth()
                 .identifier(sharedClientId!!)
                 .addDisconnectedListener { context ->
-                    if (connected && context.source.toString() != "SERVER") {
+                    if (connected) {
                         connected = false
                         for (listener in disconnectListeners) {
                             listener()
@@ -135,7 +135,10 @@ class MQTTClient(
             }
             .send()
             .whenComplete { subAck, u ->
-                if (u != null) throw ClientNotConnectedException(u)
+                if (u != null) {
+                    MainScope().launch { errorHandler(ClientNotConnectedException(u)) }
+                    return@whenComplete
+                }
                 Log.i(TAG, "Subscribed to $topic")
                 Log.i(TAG, "Reason code : ${subAck.reasonCodes}")
             }

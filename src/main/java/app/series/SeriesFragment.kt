@@ -158,14 +158,15 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                             upcomingMatches.clear()
                             ongoingMatches.clear()
 
-                            completedMatches.addAll(parseLiveScore.data.completed?.sortedWith(compareBy { it.startTime })!!)
-                            upcomingMatches.addAll(parseLiveScore.data.upcoming?.sortedWith(compareBy { it.startTime })!!)
-                            ongoingMatches.addAll(parseLiveScore.data.ongoing?.sortedWith(compareBy { it.startTime })!!.reversed())
-                                MainScope().launch {
-                                // Views are changed inside MainScope, which runs on the main
-                                // thread. An empty completed list hides both its title and its
-                                // recycler. The upcoming and ongoing sections only hide their
-                                // titles.
+                            // A list missing from the reply counts as empty.
+                            completedMatches.addAll(parseLiveScore.data.completed.orEmpty().sortedWith(compareBy { it.startTime }))
+                            upcomingMatches.addAll(parseLiveScore.data.upcoming.orEmpty().sortedWith(compareBy { it.startTime }))
+                            ongoingMatches.addAll(parseLiveScore.data.ongoing.orEmpty().sortedWith(compareBy { it.startTime }).reversed())
+                                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
+                                // Views are changed in the view's scope, on the main thread, and
+                                // not once the view is gone. An empty completed list hides both
+                                // its title and its recycler. The upcoming and ongoing sections
+                                // only hide their titles.
                                 if (completedMatches.size == 0) {
                                     requireView().findViewById<RecyclerView>(ViewIds.completedRecycler).visibility = View.GONE
                                     requireView().findViewById<TextView>(ViewIds.completedTitle).visibility = View.GONE
@@ -231,7 +232,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                                 MainScope().launch {
                                     liveChanges.data.completed
                                         ?.forEach { match ->
-                                            if (selectedGroup == match.seriesInfo?.name) {
+                                            if (selectedGroup == match.seriesInfo?.seriesId) {
                                                 if (match.status == "completed") {
                                                     pointsAdapter.addMatch(match)
                                                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.live.adapter.LiveMatchAdapter2
 import app.live.adapter.SeriesAdapter
 import app.liveline.PointTableFragment
+import app.series.SeriesFragment
+import feed.FeedServer
 import com.test.live.R
 import com.test.live.activity.LiveLineActivity
 import com.test.live.activity.MainActivity
@@ -21,6 +24,7 @@ import model.LiveMatchModel
 import model.MatchesResponse
 import model.PointTableResponse
 import model.SeriesResponse
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Paths
 
 // A broker and feed may be running on the machine, so the pages may also get the feed's answers;
 // the checks hold either way (same sample files) or use lists that no request feeds.
@@ -91,6 +97,63 @@ class MatchPagesTest {
         val shown = texts(rows)
         assertTrue(shown.containsAll(listOf("IND 141/4 (16.2)", "Australia vs England")))
         assertFalse(shown.contains("IND 132/4 (15.3)"))
+    }
+
+    private fun match(id: String, score: String) = LiveMatchModel(matchId = id, matchType = "T20", status = "started",
+        startTime = "2025-09-14 14:00", team1Name = "IND", team2Name = "PAK", team1FullName = "India", team1Score = "13",
+        overs = "2.1", score = score)
+
+    @Test
+    fun matchRowShowsDateRunRateAndTossAndAnUpdateKeepsTheOtherMatches() {
+        val host = matchScreen().setup().get()
+        val adapter = LiveMatchAdapter2(host)
+        val rows = list(adapter, host)
+        // 13 runs off 2.1 overs (13 balls); India won the toss and chose to bowl
+        val first = LiveMatchModel(matchId = "1", matchType = "T20", status = "started", startTime = "2025-09-14 14:00",
+            team1Name = "IND", team2Name = "PAK", team1FullName = "India", team1Score = "13", overs = "2.1",
+            tossWinner = "India", tossDecision = "bowl", score = "IND 13/0 (2.1)")
+        adapter.replaceItems(listOf(first, match("2", "SL 20/1 (3.0)")))
+        assertTrue(texts(rows).containsAll(listOf("CRR: 6.00", "2025-09-14 14:00")))
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.bat_img).visibility)
+        assertEquals(R.drawable.small_ball, shadowOf(row.findViewById<ImageView>(R.id.bat_img).drawable).createdFromResId)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.ball_img).visibility)
+
+        // a new match goes to the top, and the later known one is replaced where it now stands
+        adapter.updateLiveMatches(listOf(match("3", "BAN 5/0 (1.0)"), match("2", "SL 30/1 (4.0)")))
+        assertTrue(texts(rows).containsAll(listOf("BAN 5/0 (1.0)", "IND 13/0 (2.1)", "SL 30/1 (4.0)")))
+        assertFalse(texts(rows).contains("SL 20/1 (3.0)"))
+    }
+
+    @Test
+    fun seriesReplyWithoutUpcomingFillsThePageAndLiveUpdatesReachTheSelectedSeries() {
+        ProcessBuilder("bash", "-c", "pgrep -x mosquitto >/dev/null || mosquitto -c stubs/mosquitto.conf -d")
+            .inheritIO().start().waitFor()
+        val folder = Files.createTempDirectory("feed")
+        for (name in listOf("ongoing_series", "series_points_asiacup2025", "liveline"))
+            Files.copy(Paths.get("stubs/feed/$name.json"), folder.resolve("$name.json"))
+        val reply = JSONObject(File("stubs/feed/ongoing_series_asiacup2025.json").readText())
+        reply.getJSONObject("data").remove("upcoming")
+        Files.writeString(folder.resolve("ongoing_series_asiacup2025.json"), reply.toString())
+        FeedServer(folder).start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewpagerhome).currentItem = 1
+        val series = page<SeriesFragment>(activity, 1)
+        idleUntil { series.ongoingMatches.isNotEmpty() }
+        assertEquals(listOf("1000"), series.completedMatches.map { it.matchId })
+        assertEquals(listOf("1001"), series.ongoingMatches.map { it.matchId })
+
+        CricketApplication.mqttClient.publishNewConnection("""{"topic":"liveline","data":"liveline"}""")
+        idleUntil { texts(series.requireView()).contains("IND 141/4 (16.2)") }
+        assertTrue(texts(series.requireView()).contains("IND 141/4 (16.2)"))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     @Test

@@ -2,12 +2,14 @@ package app.liveline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,7 +19,12 @@ import app.live.binding.LiveLineBinding;
 import com.test.live.R;
 import com.test.live.applicationclass.CricketApplication;
 
+import feed.FeedServer;
+
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -145,5 +152,49 @@ public class LiveLineFragmentTest {
         assertEquals("छका आया छका", shadowOf(page.tts).getLastSpokenText());
         assertTrue(shadowOf(page.ttsMarket).getSpokenTextList().isEmpty());
         assertTrue(shadowOf(page.ttsSession).getSpokenTextList().isEmpty());
+    }
+
+    @Test
+    public void chaseEndingShortNamesTheWinnerAndTheLowestTestRateIsSpoken() throws Exception {
+        LiveLineFragment page = fragment(open("T20"));
+        feed(page, "{\"score\":{\"battingTeam\":\"India\",\"bowlingTeam\":\"Australia\",\"overs\":\"18.2\","
+                + "\"score\":\"150\",\"wickets\":\"10\",\"target\":\"181\",\"totalBalls\":\"120\"}}");
+        assertEquals("Australia win", page.getBinding().resultText.getText().toString());
+
+        LiveLineFragment test = fragment(open("test"));
+        feed(test, "{\"summary\":{\"team1Back\":\"9\",\"team1Lay\":\"10\",\"team2Back\":\"45\",\"team2Lay\":\"47\","
+                + "\"drawBack\":\"60\",\"drawLay\":\"62\",\"sessionYes\":\"300\",\"suspended\":\"false\"}}");
+        assertEquals("9 | 10", shadowOf(test.ttsMarket).getLastSpokenText());
+    }
+
+    @Test
+    public void engineUsesTheMaleVoiceAndARestartReleasesTheOldEngines() {
+        ActivityController<AppCompatActivity> controller = open("T20");
+        LiveLineFragment page = fragment(controller);
+        shadowOf(page.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("en-in-x-ene-network", page.tts.getVoice().getName());
+        TextToSpeech first = page.tts;
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(first).isShutdown());
+        assertNotSame(first, page.tts);
+    }
+
+    @Test
+    public void adWithAPlainWebLinkIsShown() throws Exception {
+        new ProcessBuilder("bash", "-c", "pgrep -x mosquitto >/dev/null || mosquitto -c stubs/mosquitto.conf -d")
+                .inheritIO().start().waitFor();
+        Path folder = Files.createTempDirectory("feed");
+        Files.writeString(folder.resolve("ads_Native.json"), Files.readString(Paths.get("stubs/feed/ads_Native.json"))
+                .replace("https://wa.me/911234567890", "https://example.com/tips"));
+        new FeedServer(folder).start();
+        LiveLineBinding b = fragment(open("T20")).getBinding();
+        long end = System.currentTimeMillis() + 20_000;
+        while (b.adLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("https://example.com/tips", b.contactText.getText().toString());
+        assertEquals("Live line tips on WhatsApp", b.adTitle.getText().toString());
     }
 }

@@ -1,9 +1,12 @@
 package app.mqtt
 
 import android.os.Looper
+import com.hivemq.client.mqtt.mqtt5.Mqtt5Client
 import com.test.live.applicationclass.CricketApplication
+import com.test.live.utilies.Constants
 import feed.FeedServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +60,25 @@ class MQTTClientTest {
         idleUntil { errors.isNotEmpty() }
         assertEquals(1, errors.size)
         assertTrue(replies.isEmpty())
+    }
+
+    @Test
+    fun brokerClosingTheConnectionIsReportedAndTheClientConnectsAgain() {
+        var dropped = 0
+        val listener: () -> Unit = { dropped++ }
+        CricketApplication.mqttClient.addOnDisconnectedListener(listener)
+        // A second client with the same identifier takes the session over, so the broker drops ours.
+        val id = MQTTClient::class.java.getDeclaredField("sharedClientId").apply { isAccessible = true }.get(null) as String
+        val other = Mqtt5Client.builder().serverHost(Constants.brokerHost).serverPort(Constants.brokerPort).identifier(id)
+            .simpleAuth().username(Constants.brokerUser).password(Constants.brokerPassword.toByteArray()).applySimpleAuth()
+            .buildBlocking()
+        other.connect()
+        idleUntil { dropped > 0 }
+        other.disconnect()
+        assertEquals(1, dropped)
+        assertFalse(MQTTClient.connected)
+        idleUntil { MQTTClient.connected }
+        CricketApplication.mqttClient.removeOnDisconnectedListener(listener)
+        assertTrue(MQTTClient.connected)
     }
 }

@@ -49,9 +49,9 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
             } else {
                 (items[position].team1Score!!.toFloat()) / (overs)
             }
-        // With 0 runs and 0 balls, 0/0 gives NaN, which formats as "NaN" and is shown as 0.00
-        // instead.
-        if (String.format("%.2f", crr).equals("NaN", ignoreCase = true)) {
+        // With no balls yet, 0/0 gives NaN and runs from extras give Infinity; both are shown as
+        // 0.00 instead.
+        if (!crr.isFinite()) {
             binding.crrText.text = "CRR: 0.00"
         } else {
             // Example: 150 runs off 120 balls (20 overs) gives 150 / 120 * 6 = 7.50.
@@ -110,7 +110,7 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
         val wholeOvers = oversFloat.toInt() // Whole number part of overs
 
         // Digit after the decimal point counts balls, each whole over counts six
-        return ((oversFloat - wholeOvers) * 10 + wholeOvers * 6).toInt()
+        return Math.round((oversFloat - wholeOvers) * 10 + wholeOvers * 6)
     }
     private fun openLiveLine(position: Int, view: View) {
         val intent = Intent(mActivity, LiveLineActivity::class.java).apply {
@@ -234,8 +234,12 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon).build()
             imageLoader4.enqueue(request4)
-            // With no toss winner or no decision, the toss icons keep whatever state they already
-            // had.
+            // Icons from an earlier binding of this row are hidden first, so with no toss winner or
+            // no decision no toss icon shows.
+            holder.getBinding().team1TossOdi.visibility = View.GONE
+            holder.getBinding().team2TossOdi.visibility = View.GONE
+            holder.getBinding().team1TossTest.visibility = View.GONE
+            holder.getBinding().team2TossTest.visibility = View.GONE
             if (data.tossWinner.isNullOrEmpty() || data.tossDecision.isNullOrEmpty()){
 
             } else{
@@ -270,8 +274,8 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
                             holder.getBinding().team1TossOdi.setImageDrawable(mActivity.resources.getDrawable(R.drawable.small_bat))
                         } else {
                             holder.getBinding().team1TossTest.visibility = View.GONE
-                            holder.getBinding().team2TossOdi.visibility = View.VISIBLE
-                            holder.getBinding().team2TossOdi.setImageDrawable(mActivity.resources.getDrawable(R.drawable.small_ball))
+                            holder.getBinding().team1TossOdi.visibility = View.VISIBLE
+                            holder.getBinding().team1TossOdi.setImageDrawable(mActivity.resources.getDrawable(R.drawable.small_ball))
                         }
                     } else {
                         if (data.tossDecision.equals("bat", ignoreCase = true)) {
@@ -290,18 +294,20 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
     }
 
     fun updateLiveMatches(live: List<LiveMatchModel>) {
-        // Indexes come from this snapshot while `items` itself is edited inside the loop.
+        // The snapshot tells which matches are known. Their indexes are looked up in `items`, which
+        // the loop edits.
         val mdata = mutableListOf<LiveMatchModel>()
         mdata.addAll(items)
         for (i in live.indices) {
             var found = false
             for (j in mdata.indices) {
                 if (mdata[j].matchId == live[i].matchId) {
-                    items.removeAt(j)
+                    val index = items.indexOfFirst { it.matchId == live[i].matchId }
+                    items.removeAt(index)
                     // A known match is put back at the same index only while it is "started".
                     // Otherwise it is dropped from the list.
                     if (live[i].status == "started") {
-                        items.add(j, live[i])
+                        items.add(index, live[i])
                         println("live "+live[i].matchId)
                     } else {
                         println("${live[i].matchId} ${live[i].status}")

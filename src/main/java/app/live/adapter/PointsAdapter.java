@@ -42,9 +42,11 @@ public final class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.Poin
         holder.getBinding().noResult.setText(String.valueOf(pointable.getNoResult()));
         holder.getBinding().points.setText(String.valueOf(pointable.getPoints()));
         holder.getBinding().matches.setText(String.valueOf(pointable.getMatches()));
-        // Only the last position hides its divider; 8 is View.GONE.
+        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
         if (i == getItemCount() - 1) {
             holder.getBinding().divider.setVisibility(8);
+        } else {
+            holder.getBinding().divider.setVisibility(0);
         }
     }
 

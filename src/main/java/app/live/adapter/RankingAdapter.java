@@ -147,9 +147,11 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             withTarget2.error(R.drawable.app_icon);
             imageLoader2.enqueue(withTarget2.build());
         }
-        // Only the last position hides its divider; 8 is View.GONE.
+        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
         if (getItemCount() == i + 1) {
             holder.getBinding().divider.setVisibility(8);
+        } else {
+            holder.getBinding().divider.setVisibility(0);
         }
     }
 

@@ -100,9 +100,11 @@ public final class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadV
         if (keeps.booleanValue()) {
             holder.getBinding().playerImage.setImageDrawable(this.activity.getDrawable(R.drawable.wicket));
         }
-        // Only the last position hides its divider; 8 is View.GONE.
+        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
         if (i == getItemCount() - 1) {
             holder.getBinding().dividerPlyr.setVisibility(8);
+        } else {
+            holder.getBinding().dividerPlyr.setVisibility(0);
         }
     }
 

@@ -263,7 +263,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
             ballsLeft = match.getBallsLeft();
             info = match.getInfo();
             teamOneName = match.getTeamOneName();
-            date = match.getBattingTeam();
+            date = match.getStartTime();
             teamTwoName = match.getTeamTwoName();
 
 

@@ -235,11 +235,18 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
 
          alertListener = alertView -> cancelRateAlert(dialog1, alertView);
       } else if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 || ((TextView)$play_khai_lagai_amount.element).getText().toString().length() != 0) {
+         // Text that is not a whole number in the int range, such as "8.5", keeps the form open
+         // under an alert.
+         try {
+            this$0.rate = Integer.parseInt(((TextView)$play_khai_lagai_rate.element).getText().toString());
+            this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.element).getText().toString());
+         } catch (NumberFormatException e) {
+            tv_title.setText("Please, Enter Rate & Amount");
+            dialog1.show();
+            btn_yes.setOnClickListener(alertView -> cancelRateAndAmountAlert(dialog1, alertView));
+            return;
+         }
          $dialog.dismiss();
-         // Integer.parseInt throws on non-digit or too-large text, because only emptiness is
-         // checked.
-         this$0.rate = Integer.parseInt(((TextView)$play_khai_lagai_rate.element).getText().toString());
-         this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.element).getText().toString());
          // Integer division truncates. Rate 85 and amount 1000 give 850, while rate 7 and amount
          // 10 give 0.
          this$0.commission = this$0.rate * this$0.amount / 100;

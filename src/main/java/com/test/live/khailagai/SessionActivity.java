@@ -152,7 +152,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         if (type == 1) {
 
 
-            for(int x = 0; x <= up_down.size(); x++) {
+            for(int x = 0; x < up_down.size(); x++) {
                 if (Intrinsics.areEqual(String.valueOf(up_down.get(x)), this.savedType)) {
                     spiner_up_down.setSelection(x);
                     break;
@@ -239,7 +239,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
 
         // The combined message appears only when all of these fields are empty. Otherwise the
         // first empty field, in the order below, is named.
-        if (((EditText) edit_over.element).getText().toString().length() == 0 && ((EditText) edit_over.element).getText().toString().length() == 0 && ((EditText) edit_your_bid.element).getText().toString().length() == 0 && ((EditText) edit_amount.element).getText().toString().length() == 0) {
+        if (((EditText) edit_over.element).getText().toString().length() == 0 && ((EditText) edit_match_score.element).getText().toString().length() == 0 && ((EditText) edit_your_bid.element).getText().toString().length() == 0 && ((EditText) edit_amount.element).getText().toString().length() == 0) {
             str = "All Filed Required";
         }
         else {

@@ -102,12 +102,15 @@ public class KhaiLagaiActivityTest {
    }
 
    @Test
-   public void emptyRateOrAmountAlertsAndSavesNothing() {
+   public void emptyOrTooLargeRateOrAmountAlertsAndSavesNothing() {
       KhaiLagaiActivity activity = start(KhaiLagaiActivity.class, 1);
       add(activity, activity.findViewById(R.id.txt_add_khailagai), 0, 0, "", "1000");
       assertEquals("Please, Enter Rate.", alert());
       add(activity, activity.findViewById(R.id.txt_add_khailagai), 0, 0, "85", "");
       assertEquals("Please, Enter Amount.", alert());
+      // Beyond the int range: the form stays open under an alert.
+      add(activity, activity.findViewById(R.id.txt_add_khailagai), 0, 0, "85", "5000000000");
+      assertEquals("Please, Enter Rate & Amount", alert());
       assertEquals(0, start(KhaiLagaiActivity.class, 2).<RecyclerView>findViewById(R.id.rv_match).getChildCount());
    }
 }

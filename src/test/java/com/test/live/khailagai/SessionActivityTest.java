@@ -8,14 +8,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
+import database.MatchDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionActivityTest {
@@ -69,5 +74,13 @@ public class SessionActivityTest {
       add(activity.findViewById(R.id.txt_add_session), "10", "", "45", 0, "100");
       assertEquals("Please,enter Match Score", alert());
       assertEquals(0, ((RecyclerView) start(SessionActivity.class, 2).findViewById(R.id.rv_sessions)).getChildCount());
+   }
+
+   @Test
+   public void storedTypeOfNeitherDirectionOpensTheEditFormAtUp() {
+      new MatchDatabase(RuntimeEnvironment.getApplication()).insertSession("7", "10", "45", "45", "100", "", 0, "");
+      SessionActivity activity = start(SessionActivity.class, 2);
+      activity.findViewById(R.id.rv_sessions).findViewById(R.id.row_edit).performClick();
+      assertEquals("UP", ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spiner_up_down)).getSelectedItem());
    }
 }
