@@ -1113,10 +1113,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             item.score().toFloat() / oversBowled
         }
 
-        val formatted = String.format("%.2f", runRate)
         // With no balls bowled, 0 / 0 is NaN and runs from extras give Infinity. Those cases show
         // 0.00 instead.
-        if (!formatted.equals("NaN", ignoreCase = true) && runRate.isFinite()) {
+        if (runRate.isFinite()) {
             binding.crrText.text = "CRR: " + String.format("%.2f", runRate)
         } else {
             binding.crrText.text = "CRR: 0.00"
