@@ -1,24 +1,25 @@
 package app.mqtt2;
 
-import e4.c_2;
-
-import o3.i_2;
-import o3.k_2;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRec;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
 /**
- * Record type whose status type is i6.b_2; identifier, status, properties and reason string all go
- * straight to the superclass.
+ * PUBREC message; identifier, reason code, reason string and user properties all go straight to
+ * the superclass.
  */
-public class MqttPubRec extends c_2.a_2.a_3.a_4<i6.b_2> implements i6.a_2 {
+public class MqttPubRec extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubRecReasonCode> implements Mqtt5PubRec {
 
-    public MqttPubRec(final int packetIdentifier, final i6.b_2 reasonCode, final k_2 properties, final i_2 reasonString) {
-        super(packetIdentifier, reasonCode, properties, reasonString);
+    public MqttPubRec(final int packetIdentifier, final Mqtt5PubRecReasonCode reasonCode, final MqttUtf8StringImpl reasonString, final MqttUserPropertiesImpl userProperties) {
+        super(packetIdentifier, reasonCode, reasonString, userProperties);
     }
 
     /**
-     * Every MqttPubRecBuilder starts from this status.
+     * Every MqttPubRecBuilder starts from this reason code.
      */
-    public static final i6.b_2 defaultStatus = i6.b_2.SUCCESS;
+    public static final Mqtt5PubRecReasonCode defaultReasonCode = Mqtt5PubRecReasonCode.SUCCESS;
 
     @Override
     public boolean equals(final Object o) {
@@ -30,16 +31,16 @@ public class MqttPubRec extends c_2.a_2.a_3.a_4<i6.b_2> implements i6.a_2 {
         if (!(o instanceof MqttPubRec)) {
             return false;
         }
-        return m((MqttPubRec) o);
+        return partialEquals((MqttPubRec) o);
     }
 
     @Override
     public int hashCode() {
-        return h();
+        return partialHashCode();
     }
 
     @Override
     public String toString() {
-        return "MqttPubRec{" + i() + '}';
+        return "MqttPubRec{" + toAttributeString() + '}';
     }
 }

@@ -1,28 +1,28 @@
 package app.mqtt2;
 
-import n4.d_2;
-
-import o3.i_2;
-import o3.k_2;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
 public class MqttPubRecBuilder {
 
-    private final d_2 provider;
-    private i6.b_2 status;
-    private k_2 properties;
-    private i_2 reasonCode;
+    private final MqttStatefulPublish publish;
+    private Mqtt5PubRecReasonCode reasonCode;
+    private MqttUtf8StringImpl reasonString;
+    private MqttUserPropertiesImpl userProperties;
 
-    public MqttPubRecBuilder(final d_2 provider) {
-        this.provider = provider;
-        status = MqttPubRec.defaultStatus;
-        reasonCode = i_2.c;
+    public MqttPubRecBuilder(final MqttStatefulPublish publish) {
+        this.publish = publish;
+        reasonCode = MqttPubRec.defaultReasonCode;
+        userProperties = MqttUserPropertiesImpl.NO_USER_PROPERTIES;
     }
 
     /**
-     * Every build takes its identifier from the provider; properties is never assigned here, so
+     * Every build takes its identifier from the publish; reasonString is never assigned here, so
      * null is passed.
      */
     public MqttPubRec build() {
-        return new MqttPubRec(provider.d(), status, properties, reasonCode);
+        return new MqttPubRec(publish.getPacketIdentifier(), reasonCode, reasonString, userProperties);
     }
 }
