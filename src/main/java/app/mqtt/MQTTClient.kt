@@ -26,7 +26,6 @@ import javax.crypto.ShortBufferException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-// MQTTClient Class Implementation
 class MQTTClient(
     host: String,
     username: String,
@@ -122,12 +121,7 @@ class MQTTClient(
                             iv,
                             message.payloadAsBytes.toString(Charsets.UTF_8)
                         )!!
-                        val bodyJson = decrypt(
-                            Constants.SecretKey!!,
-                            iv,
-                            message.payloadAsBytes.toString(Charsets.UTF_8)
-                        )
-                        onPublish(decryptedPayload, JSONObject(bodyJson))
+                        onPublish(decryptedPayload, JSONObject(decryptedPayload))
                     } catch (e: Throwable) {
                         errorHandler(e)
                     }
