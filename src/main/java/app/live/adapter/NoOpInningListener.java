@@ -21,8 +21,8 @@ final class NoOpInningListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        accept(((Number) p1).intValue());
+    public Object invoke(Object inning) {
+        accept(((Number) inning).intValue());
         return Unit.INSTANCE;
     }
 }

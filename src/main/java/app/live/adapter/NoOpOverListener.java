@@ -22,8 +22,8 @@ final class NoOpOverListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        accept(((Number) p1).intValue());
+    public Object invoke(Object over) {
+        accept(((Number) over).intValue());
         return Unit.INSTANCE;
     }
 }
