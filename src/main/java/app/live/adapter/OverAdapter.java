@@ -77,13 +77,12 @@ public final class OverAdapter extends RecyclerView.Adapter<OverAdapter.OverView
         // With nothing selected yet, the first row starts out expanded
         if (this.selectedHolder != null || position != 0) {
             holder.getBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(holder.getBinding().getRoot().getContext(), R.drawable.right_arrow));
-            // 8 is View.GONE and 0 is View.VISIBLE. Collapsed rows get the right arrow and the
-            // white header.
-            holder.getBinding().rvBalls.setVisibility(8);
+            // Collapsed rows get the right arrow and the white header.
+            holder.getBinding().rvBalls.setVisibility(View.GONE);
             holder.getBinding().llHeader.setBackgroundResource(R.drawable.white_rect);
         } else {
             holder.getBinding().ivArrow.setImageDrawable(ContextCompat.getDrawable(holder.getBinding().getRoot().getContext(), R.drawable.down_arrow));
-            holder.getBinding().rvBalls.setVisibility(0);
+            holder.getBinding().rvBalls.setVisibility(View.VISIBLE);
             holder.getBinding().llHeader.setBackgroundResource(R.drawable.select_ball);
             // Storing the holder makes the auto-expand apply to the first bind of position 0 only,
             // until setOverCount clears it.
@@ -93,30 +92,30 @@ public final class OverAdapter extends RecyclerView.Adapter<OverAdapter.OverView
     }
 
     private static final void onOverClick(OverAdapter adapter, OverViewHolder holder, View view) {
-        View p1;
-        View p12;
-        OverItemBinding p13;
-        OverItemBinding p14;
-        ImageView p15;
+        View ballList;
+        View ballsToHide;
+        OverItemBinding arrowBinding;
+        OverItemBinding headerBinding;
+        ImageView arrow;
         // Clicking the expanded row again collapses it
         if (Intrinsics.areEqual(adapter.selectedHolder, holder)) {
             OverViewHolder overViewHolder = adapter.selectedHolder;
             // Collapses only when the ball list is showing. If the same row was already collapsed,
             // execution falls through and the row expands again.
-            if (overViewHolder != null && (p1 = overViewHolder.getBinding().rvBalls) != null && p1.getVisibility() == 0) {
+            if (overViewHolder != null && (ballList = overViewHolder.getBinding().rvBalls) != null && ballList.getVisibility() == View.VISIBLE) {
                 OverViewHolder overViewHolder2 = adapter.selectedHolder;
-                if (overViewHolder2 != null && (p12 = overViewHolder2.getBinding().rvBalls) != null) {
-                    p12.setVisibility(8);
+                if (overViewHolder2 != null && (ballsToHide = overViewHolder2.getBinding().rvBalls) != null) {
+                    ballsToHide.setVisibility(View.GONE);
                 }
                 OverViewHolder overViewHolder3 = adapter.selectedHolder;
-                if (overViewHolder3 != null && (p13 = overViewHolder3.getBinding()) != null && (p15 = p13.ivArrow) != null) {
-                    p15.setImageResource(R.drawable.right_arrow);
+                if (overViewHolder3 != null && (arrowBinding = overViewHolder3.getBinding()) != null && (arrow = arrowBinding.ivArrow) != null) {
+                    arrow.setImageResource(R.drawable.right_arrow);
                 }
                 OverViewHolder overViewHolder4 = adapter.selectedHolder;
-                if (overViewHolder4 == null || (p14 = overViewHolder4.getBinding()) == null || p14.llHeader == null) {
+                if (overViewHolder4 == null || (headerBinding = overViewHolder4.getBinding()) == null || headerBinding.llHeader == null) {
                     return;
                 }
-                p14.llHeader.setBackgroundResource(R.drawable.white_rect);
+                headerBinding.llHeader.setBackgroundResource(R.drawable.white_rect);
                 return;
             }
         }
@@ -127,7 +126,7 @@ public final class OverAdapter extends RecyclerView.Adapter<OverAdapter.OverView
             OverItemBinding overItemBinding = previous.getBinding();
             overItemBinding.ivArrow.setImageResource(R.drawable.right_arrow);
             overItemBinding.llHeader.setBackgroundResource(R.drawable.white_rect);
-            overItemBinding.rvBalls.setVisibility(8);
+            overItemBinding.rvBalls.setVisibility(View.GONE);
         }
 
         holder.getBinding().llHeader.setBackgroundResource(R.drawable.select_ball);
