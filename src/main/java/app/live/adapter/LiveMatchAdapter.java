@@ -87,20 +87,19 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapte
         holder.getBinding().setItem((LiveMatchModel) mMatchData.element);
         holder.getBinding().tvMarquee.setSelected(true);
         holder.getBinding().matchCard.setOnClickListener((v) -> openLiveLine(this, mMatchData, v));
-        // 0 is View.VISIBLE and 8 is View.GONE. Time rows are shown for every type; score rows are
-        // shown only for test matches.
-        holder.getBinding().matchCard.setVisibility(0);
+        // Time rows are shown for every type; score rows are shown only for test matches.
+        holder.getBinding().matchCard.setVisibility(View.VISIBLE);
         // The match-type check ignores case.
         if (StringsKt.equals(((LiveMatchModel) mMatchData.element).getMatchType(), "test", true)) {
-            holder.getBinding().llTimeTop.setVisibility(0);
-            holder.getBinding().llTimeBottom.setVisibility(0);
-            holder.getBinding().llScoreTop.setVisibility(0);
-            holder.getBinding().llScoreBottom.setVisibility(0);
+            holder.getBinding().llTimeTop.setVisibility(View.VISIBLE);
+            holder.getBinding().llTimeBottom.setVisibility(View.VISIBLE);
+            holder.getBinding().llScoreTop.setVisibility(View.VISIBLE);
+            holder.getBinding().llScoreBottom.setVisibility(View.VISIBLE);
         } else {
-            holder.getBinding().llScoreBottom.setVisibility(8);
-            holder.getBinding().llScoreTop.setVisibility(8);
-            holder.getBinding().llTimeTop.setVisibility(0);
-            holder.getBinding().llTimeBottom.setVisibility(0);
+            holder.getBinding().llScoreBottom.setVisibility(View.GONE);
+            holder.getBinding().llScoreTop.setVisibility(View.GONE);
+            holder.getBinding().llTimeTop.setVisibility(View.VISIBLE);
+            holder.getBinding().llTimeBottom.setVisibility(View.VISIBLE);
         }
         CircleImageView circleImageView = holder.getBinding().finTeam1LogoTest;
         Intrinsics.checkNotNullExpressionValue(circleImageView, "holder.binding.finTeam1LogoTest");
@@ -108,9 +107,9 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapte
         String team1 = ((LiveMatchModel) mMatchData.element).getTeam1Code();
         // A null team code throws before any logo request is made.
         Intrinsics.checkNotNull(team1);
-        Integer valueOf = teamLogoMapper.logoFor(team1);
+        Integer team1Logo = teamLogoMapper.logoFor(team1);
         ImageLoader loader = Coil.imageLoader(circleImageView.getContext());
-        ImageRequest.Builder request = new ImageRequest.Builder(circleImageView.getContext()).data(valueOf).target(circleImageView);
+        ImageRequest.Builder request = new ImageRequest.Builder(circleImageView.getContext()).data(team1Logo).target(circleImageView);
         // The app icon shows while the logo loads and stays if the load fails.
         request.placeholder(R.drawable.app_icon);
         request.error(R.drawable.app_icon);
@@ -119,24 +118,22 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<LiveMatchAdapte
         Intrinsics.checkNotNullExpressionValue(circleImageView2, "holder.binding.finTeam2LogoTest");
         String team2 = ((LiveMatchModel) mMatchData.element).getTeam2Code();
         Intrinsics.checkNotNull(team2);
-        Integer valueOf1 = teamLogoMapper.logoFor(team2);
+        Integer team2Logo = teamLogoMapper.logoFor(team2);
         ImageLoader loader2 = Coil.imageLoader(circleImageView2.getContext());
-        ImageRequest.Builder request2 = new ImageRequest.Builder(circleImageView2.getContext()).data(valueOf1).target(circleImageView2);
+        ImageRequest.Builder request2 = new ImageRequest.Builder(circleImageView2.getContext()).data(team2Logo).target(circleImageView2);
         request2.placeholder(R.drawable.app_icon);
         request2.error(R.drawable.app_icon);
         loader2.enqueue(request2.build());
-        CharSequence it = ((LiveMatchModel) mMatchData.element).getTossWinner();
-        CharSequence charSequence = it;
+        CharSequence tossWinner = ((LiveMatchModel) mMatchData.element).getTossWinner();
         // The toss icon is set only when both winner and decision are non-empty. Otherwise both
         // icons keep whatever state this view already had.
-        if (true ^ (charSequence == null || charSequence.length() == 0)) {
-            CharSequence it2 = ((LiveMatchModel) mMatchData.element).getTossDecision();
-            CharSequence charSequence2 = it2;
-            if (!(charSequence2 == null || charSequence2.length() == 0)) {
-                String it1 = ((LiveMatchModel) mMatchData.element).getTossWinner();
-                Intrinsics.checkNotNull(it1);
+        if (!(tossWinner == null || tossWinner.length() == 0)) {
+            CharSequence tossDecision = ((LiveMatchModel) mMatchData.element).getTossDecision();
+            if (!(tossDecision == null || tossDecision.length() == 0)) {
+                String winner = ((LiveMatchModel) mMatchData.element).getTossWinner();
+                Intrinsics.checkNotNull(winner);
                 // The toss icon sits on the side of the team that won the toss
-                if (StringsKt.equals(it1, ((LiveMatchModel) mMatchData.element).getTeam2Name(), true)) {
+                if (StringsKt.equals(winner, ((LiveMatchModel) mMatchData.element).getTeam2Name(), true)) {
 
                     Log.e("decision", "" + ((LiveMatchModel) mMatchData.element).getTossDecision());
                     // Only "bat", ignoring case, shows the bat icon. Any other decision, such as
