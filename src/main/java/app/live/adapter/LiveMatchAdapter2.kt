@@ -25,8 +25,8 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
     private var itemHeight = -1
     private val inflater = mActivity.layoutInflater
     private lateinit var binding: LiveMatchBinding
-    private var overs = 0
-    private var totalBalls = 0
+    private var balls = 0
+    private var runs = 0
     private var position = 0
 
     // Shows the current run rate, or the lead/trail for test matches
@@ -34,20 +34,20 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
         // Reads `position` and `binding` from the fields, so onBindViewHolder must set both before
         // calling this; otherwise it writes another row's text.
         if (!items[position].matchType!!.equals("100b", ignoreCase = true)) {
-            // For most formats `overs` ends up holding balls bowled, not overs, so the run rate
-            // below multiplies by 6.
-            overs = oversToBalls(items[position].overs!!.trim())
+            // For most formats the overs figure is turned into balls bowled, so the run rate below
+            // multiplies by 6.
+            balls = oversToBalls(items[position].overs!!.trim())
         } else {
             // For "100b" the overs figure is already a ball count, so it is only truncated to an
             // int.
-            overs = items[position].overs!!.trim().toFloat().toInt()
+            balls = items[position].overs!!.trim().toFloat().toInt()
         }
-        totalBalls = items[position].team1Score!!.toInt()
+        runs = items[position].team1Score!!.toInt()
         val crr: Float =
             if (!items[position].matchType.contains("100b")) {
-                (items[position].team1Score!!.toFloat()) / (overs) * 6
+                (items[position].team1Score!!.toFloat()) / (balls) * 6
             } else {
-                (items[position].team1Score!!.toFloat()) / (overs)
+                (items[position].team1Score!!.toFloat()) / (balls)
             }
         // With no balls yet, 0/0 gives NaN and runs from extras give Infinity; both are shown as
         // 0.00 instead.
@@ -184,26 +184,26 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
             holder.getBinding().matchCard.setOnClickListener{
                 openLiveLine(position, it)
             }
-            val url_team1 =
+            val team1OdiLogo =
                 TeamLogoMapper.logoFor(
                     data.team1Name!!
                 )
             // Each logo loads on its own request. app_icon shows while it loads and if it fails.
             val imageLoader = Coil.imageLoader(holder.getBinding().team1LogoOdi.context)
             val request = ImageRequest.Builder(holder.getBinding().team1LogoOdi.context)
-                .data(url_team1)
+                .data(team1OdiLogo)
                 .target(holder.getBinding().team1LogoOdi)
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon).build()
             imageLoader.enqueue(request)
 
-            val url_team2 =
+            val team2OdiLogo =
                 TeamLogoMapper.logoFor(
                     data.team2Name!!
                 )
             val imageLoader2 = Coil.imageLoader(holder.getBinding().team2LogoOdi.context)
             val request2 = ImageRequest.Builder(holder.getBinding().team2LogoOdi.context)
-                .data(url_team2)
+                .data(team2OdiLogo)
                 .target(holder.getBinding().team2LogoOdi)
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon).build()
@@ -211,25 +211,25 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
 
             // test
 
-            val url_team3 =
+            val team1TestLogo =
                 TeamLogoMapper.logoFor(
                     data.team1Name!!
                 )
             val imageLoader3 = Coil.imageLoader(holder.getBinding().team1LogoTest.context)
             val request3 = ImageRequest.Builder(holder.getBinding().team1LogoTest.context)
-                .data(url_team3)
+                .data(team1TestLogo)
                 .target(holder.getBinding().team1LogoTest)
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon).build()
             imageLoader3.enqueue(request3)
 
-            val url_team4 =
+            val team2TestLogo =
                 TeamLogoMapper.logoFor(
                     data.team2Name!!
                 )
             val imageLoader4 = Coil.imageLoader(holder.getBinding().team2LogoTest.context)
             val request4 = ImageRequest.Builder(holder.getBinding().team2LogoTest.context)
-                .data(url_team4)
+                .data(team2TestLogo)
                 .target(holder.getBinding().team2LogoTest)
                 .placeholder(R.drawable.app_icon)
                 .error(R.drawable.app_icon).build()
