@@ -2,6 +2,7 @@ package app.live.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,16 +33,16 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupV
 
     @Override
     public void onBindViewHolder(GroupViewHolder holder, int i) {
-        // With a single group the title adds nothing, so it is hidden (8 is GONE). Otherwise it is
-        // shown again (0 is VISIBLE), because a recycled holder may have had it hidden.
+        // With a single group the title adds nothing, so it is hidden. Otherwise it is
+        // shown again, because a recycled holder may have had it hidden.
         if (this.groupTitles.size() == 1) {
-            holder.getBinding().groupTitle.setVisibility(8);
+            holder.getBinding().groupTitle.setVisibility(View.GONE);
         } else {
-            holder.getBinding().groupTitle.setVisibility(0);
+            holder.getBinding().groupTitle.setVisibility(View.VISIBLE);
             holder.getBinding().groupTitle.setText(this.groupTitles.get(i));
         }
-        // Vertical (1) and not reversed. A new PointsAdapter is attached on every bind.
-        holder.getBinding().pointsList.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        // Vertical and not reversed. A new PointsAdapter is attached on every bind.
+        holder.getBinding().pointsList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = holder.getBinding().pointsList;
         Activity activity = this.activity;
         // Each title must be a key in pointMap. A missing key hands a null list to PointsAdapter,

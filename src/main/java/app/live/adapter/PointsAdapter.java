@@ -3,6 +3,7 @@ package app.live.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +43,11 @@ public final class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.Poin
         holder.getBinding().noResult.setText(String.valueOf(pointable.getNoResult()));
         holder.getBinding().points.setText(String.valueOf(pointable.getPoints()));
         holder.getBinding().matches.setText(String.valueOf(pointable.getMatches()));
-        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
+        // Only the last position hides its divider.
         if (i == getItemCount() - 1) {
-            holder.getBinding().divider.setVisibility(8);
+            holder.getBinding().divider.setVisibility(View.GONE);
         } else {
-            holder.getBinding().divider.setVisibility(0);
+            holder.getBinding().divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.live.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,8 +56,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             // passed as the image data.
             int logoResId = 0;
             holder.getBinding().setIsTeam(Boolean.TRUE);
-            holder.getBinding().teamContainer.setVisibility(0);
-            holder.getBinding().playerInfo.setVisibility(8);
+            holder.getBinding().teamContainer.setVisibility(View.VISIBLE);
+            holder.getBinding().playerInfo.setVisibility(View.GONE);
             // A null team name becomes "null" and matches nothing. The name is lowercased before
             // comparing, so "INDIA" and "India" both match.
             String lowerCase = String.valueOf(ranking.getTeamName()).toLowerCase(Locale.getDefault());
@@ -147,11 +148,11 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             withTarget2.error(R.drawable.app_icon);
             imageLoader2.enqueue(withTarget2.build());
         }
-        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
+        // Only the last position hides its divider.
         if (getItemCount() == i + 1) {
-            holder.getBinding().divider.setVisibility(8);
+            holder.getBinding().divider.setVisibility(View.GONE);
         } else {
-            holder.getBinding().divider.setVisibility(0);
+            holder.getBinding().divider.setVisibility(View.VISIBLE);
         }
     }
 

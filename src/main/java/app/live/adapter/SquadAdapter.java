@@ -3,6 +3,7 @@ package app.live.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -100,11 +101,11 @@ public final class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadV
         if (keeps.booleanValue()) {
             holder.getBinding().playerImage.setImageDrawable(this.activity.getDrawable(R.drawable.wicket));
         }
-        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
+        // Only the last position hides its divider.
         if (i == getItemCount() - 1) {
-            holder.getBinding().dividerPlyr.setVisibility(8);
+            holder.getBinding().dividerPlyr.setVisibility(View.GONE);
         } else {
-            holder.getBinding().dividerPlyr.setVisibility(0);
+            holder.getBinding().dividerPlyr.setVisibility(View.VISIBLE);
         }
     }
 
