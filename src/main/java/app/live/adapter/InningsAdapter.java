@@ -73,9 +73,9 @@ public final class InningsAdapter extends RecyclerView.Adapter<InningViewHolder>
                 break;
         }
         holder.getBinding().tvInning.setText("Inning " + (position + 1) + suffix);
-        InningViewHolder object = this.selectedHolder;
-        if (object != null) {
-            if (object.getBindingAdapterPosition() == holder.getBindingAdapterPosition()) {
+        InningViewHolder selected = this.selectedHolder;
+        if (selected != null) {
+            if (selected.getBindingAdapterPosition() == holder.getBindingAdapterPosition()) {
                 holder.getBinding().vSelectedIndicator.setVisibility(View.VISIBLE);
             } else {
                 holder.getBinding().vSelectedIndicator.setVisibility(View.GONE);

@@ -68,20 +68,20 @@ public final class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistory
         // Twelve-hour clock with an AM/PM marker, in the default locale and time zone. The time is
         // epoch milliseconds; 13:05 local shows as "01:05 PM".
         DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
-        Long m = item.getTime();
+        Long ballTime = item.getTime();
         // A null time throws here, so every item must carry one.
-        Intrinsics.checkNotNull(m);
-        textView.setText(dateFormat.format(new Date(m.longValue())));
+        Intrinsics.checkNotNull(ballTime);
+        textView.setText(dateFormat.format(new Date(ballTime.longValue())));
         TextView textView2 = holder.getBinding().tvBall9;
         DateFormat dateFormat2 = new SimpleDateFormat("hh:mm a");
-        Long m2 = item.getTime();
-        Intrinsics.checkNotNull(m2);
-        textView2.setText(dateFormat2.format(new Date(m2.longValue())));
+        Long overTime = item.getTime();
+        Intrinsics.checkNotNull(overTime);
+        textView2.setText(dateFormat2.format(new Date(overTime.longValue())));
         TeamNameMapper teamNameMapper = TeamNameMapper.INSTANCE;
-        String it2 = item.getTeam();
+        String team = item.getTeam();
         // A null team throws here instead of showing a blank name.
-        Intrinsics.checkNotNull(it2);
-        String name = teamNameMapper.nameFor(it2);
+        Intrinsics.checkNotNull(team);
+        String name = teamNameMapper.nameFor(team);
         holder.getBinding().tvRunsText.setText(name);
         holder.getBinding().tvWicketText.setText(name);
         holder.getBinding().tvBall4.setText(item.getOver() + " Over");
