@@ -135,9 +135,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
             textView.setText(formatDate(date.longValue()));
             ImageView imageView = holder.getBinding().bigNewsImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.bigNewsImage");
-            String k = ((NewsItem) newsData.element).getImageUrl();
+            String imageUrl = ((NewsItem) newsData.element).getImageUrl();
             ImageLoader loader = Coil.imageLoader(imageView.getContext());
-            ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext()).data(k).target(imageView);
+            ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView);
             request.placeholder(R.drawable.app_icon);
             request.error(R.drawable.app_icon);
             loader.enqueue(request.build());
@@ -153,9 +153,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         textView2.setText(formatDate(date2.longValue()));
         ImageView imageView2 = holder.getBinding().smallNewsImage;
         Intrinsics.checkNotNullExpressionValue(imageView2, "holder.binding.smallNewsImage");
-        String k2 = ((NewsItem) newsData.element).getImageUrl();
+        String imageUrl = ((NewsItem) newsData.element).getImageUrl();
         ImageLoader loader2 = Coil.imageLoader(imageView2.getContext());
-        ImageRequest.Builder request2 = new ImageRequest.Builder(imageView2.getContext()).data(k2).target(imageView2);
+        ImageRequest.Builder request2 = new ImageRequest.Builder(imageView2.getContext()).data(imageUrl).target(imageView2);
         request2.placeholder(R.drawable.app_icon);
         request2.error(R.drawable.app_icon);
         loader2.enqueue(request2.build());

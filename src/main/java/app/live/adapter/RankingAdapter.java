@@ -139,10 +139,10 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             CircleImageView circleImageView2 = holder.getBinding().playerImage;
             // Player images come from a URL built from the player id. For example, id 253 gives a
             // path ending in "/253.png".
-            String str = "https://media.example/players/" + ranking.getId() + ".png";
+            String imageUrl = "https://media.example/players/" + ranking.getId() + ".png";
             ImageLoader imageLoader2 = Coil.imageLoader(circleImageView2.getContext());
             ImageRequest.Builder builder2 = new ImageRequest.Builder(circleImageView2.getContext());
-            builder2.data(str);
+            builder2.data(imageUrl);
             ImageRequest.Builder withTarget2 = builder2.target(circleImageView2);
             withTarget2.placeholder(R.drawable.app_icon);
             withTarget2.error(R.drawable.app_icon);

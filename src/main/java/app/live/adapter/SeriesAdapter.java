@@ -86,10 +86,10 @@ public final class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.Seri
             seriesViewHolder.getBinding().seriesContainer.setBackgroundResource(R.drawable.select_series);
         }
         ImageView imageView = seriesViewHolder.getBinding().imgSeries;
-        String str = getSeries().get(i).getImage();
+        String imageUrl = getSeries().get(i).getImage();
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-        builder.data(str);
+        builder.data(imageUrl);
         ImageRequest.Builder withTarget = builder.target(imageView);
         withTarget.placeholder(R.drawable.app_icon);
         withTarget.error(R.drawable.app_icon);
