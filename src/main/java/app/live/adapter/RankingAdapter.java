@@ -1,5 +1,6 @@
 package app.live.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,8 +56,8 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             // passed as the image data.
             int logoResId = 0;
             holder.getBinding().setIsTeam(Boolean.TRUE);
-            holder.getBinding().teamContainer.setVisibility(0);
-            holder.getBinding().playerInfo.setVisibility(8);
+            holder.getBinding().teamContainer.setVisibility(View.VISIBLE);
+            holder.getBinding().playerInfo.setVisibility(View.GONE);
             // A null team name becomes "null" and matches nothing. The name is lowercased before
             // comparing, so "INDIA" and "India" both match.
             String lowerCase = String.valueOf(ranking.getTeamName()).toLowerCase(Locale.getDefault());
@@ -138,20 +139,20 @@ public final class RankingAdapter extends RecyclerView.Adapter<RankingViewHolder
             CircleImageView circleImageView2 = holder.getBinding().playerImage;
             // Player images come from a URL built from the player id. For example, id 253 gives a
             // path ending in "/253.png".
-            String str = "https://media.example/players/" + ranking.getId() + ".png";
+            String imageUrl = "https://media.example/players/" + ranking.getId() + ".png";
             ImageLoader imageLoader2 = Coil.imageLoader(circleImageView2.getContext());
             ImageRequest.Builder builder2 = new ImageRequest.Builder(circleImageView2.getContext());
-            builder2.data(str);
+            builder2.data(imageUrl);
             ImageRequest.Builder withTarget2 = builder2.target(circleImageView2);
             withTarget2.placeholder(R.drawable.app_icon);
             withTarget2.error(R.drawable.app_icon);
             imageLoader2.enqueue(withTarget2.build());
         }
-        // Only the last position hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
+        // Only the last position hides its divider.
         if (getItemCount() == i + 1) {
-            holder.getBinding().divider.setVisibility(8);
+            holder.getBinding().divider.setVisibility(View.GONE);
         } else {
-            holder.getBinding().divider.setVisibility(0);
+            holder.getBinding().divider.setVisibility(View.VISIBLE);
         }
     }
 
