@@ -374,10 +374,10 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     }
 
     // ── Private TTS init callbacks ────────────────────────────────────────────
-    private fun onTtsInit(it: Int) {
-        // -1 is TextToSpeech.ERROR. On failure, language, voice and rate are left at the engine
+    private fun onTtsInit(status: Int) {
+        // On failure, language, voice and rate are left at the engine
         // defaults.
-        if (it == -1) return
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             tts.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
@@ -414,8 +414,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         })
     }
 
-    private fun onMarketTtsInit(it: Int) {
-        if (it == -1) return
+    private fun onMarketTtsInit(status: Int) {
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             ttsMarket.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
@@ -432,8 +432,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
     }
 
-    private fun onSessionTtsInit(it: Int) {
-        if (it == -1) return
+    private fun onSessionTtsInit(status: Int) {
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             ttsSession.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
