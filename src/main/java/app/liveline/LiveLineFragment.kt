@@ -92,10 +92,10 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     private var lastSessionText4 = ""
     private var lastSessionText5 = ""
     private var lastSessionText6 = ""
-    private var prevScore1 = ""
-    private var prevScore2 = ""
-    private var prevBallText1 = ""
-    private var prevBallText2 = ""
+    private var prevSessionNo = ""
+    private var prevSessionYes = ""
+    private var prevMarketBack = ""
+    private var prevMarketLay = ""
 
     /**
      * These keys are lazy, so each one freezes the match id seen on first read. They must not be
@@ -1289,15 +1289,15 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The old texts are read before setSummary rebinds the views. This lets the comparison
             // below see old against new. If setSummary ran first, these reads would only ever see
             // the new values.
-            prevScore1 = binding.sessionRate1.text.toString()
-            prevScore2 = binding.sessionRate2.text.toString()
-            prevBallText1 = binding.odiRate1.text.toString()
-            prevBallText2 = binding.odiRate2.text.toString()
+            prevSessionNo = binding.sessionRate1.text.toString()
+            prevSessionYes = binding.sessionRate2.text.toString()
+            prevMarketBack = binding.odiRate1.text.toString()
+            prevMarketLay = binding.odiRate2.text.toString()
 
-            val te_one_loss = item.sessionNo()
-            val te_one_loss1 = item.sessionYes()
-            val test_one_loss2 = item.marketBack()
-            val test_one_loss3 = item.marketLay()
+            val sessionNo = item.sessionNo()
+            val sessionYes = item.sessionYes()
+            val marketBack = item.marketBack()
+            val marketLay = item.marketLay()
 
             binding.setMatchSummary(item)
 
@@ -1313,16 +1313,16 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // Session rates are spoken only while the match is not suspended and ttsSession is
             // idle. While it is busy, a change is dropped, not queued.
             if (item.suspended() == "false") {
-                if (!prevScore1.equals(te_one_loss, true) ||
-                    !prevScore2.equals(te_one_loss1, true)
+                if (!prevSessionNo.equals(sessionNo, true) ||
+                    !prevSessionYes.equals(sessionYes, true)
                 ) {
 
                     if (isMuteSession && isSpeechEnabled) {
 
-                        val scoreText = "$te_one_loss | $te_one_loss1"
+                        val sessionRates = "$sessionNo | $sessionYes"
 
                         if (!ttsSession.isSpeaking) {
-                            ttsSession.speak(scoreText, TextToSpeech.QUEUE_FLUSH, null, "")
+                            ttsSession.speak(sessionRates, TextToSpeech.QUEUE_FLUSH, null, "")
                         }
 
 
@@ -1331,15 +1331,15 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             }
             // Market rates are spoken whenever they change, even while suspended. Only the mute
             // flag and isSpeechEnabled gate them.
-            if (!prevBallText1.equals(test_one_loss2, true) ||
-                !prevBallText2.equals(test_one_loss3, true)
+            if (!prevMarketBack.equals(marketBack, true) ||
+                !prevMarketLay.equals(marketLay, true)
             ) {
 
                 if (isMuteMarket && isSpeechEnabled) {
 
-                    val ballText = "$test_one_loss2 | $test_one_loss3"
+                    val marketRates = "$marketBack | $marketLay"
 
-                    ttsMarket.speak(ballText, TextToSpeech.QUEUE_FLUSH, null, "")
+                    ttsMarket.speak(marketRates, TextToSpeech.QUEUE_FLUSH, null, "")
 
                 }
             }
