@@ -54,9 +54,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     // ── Live line state ────────────────────────────────────────────────────────
     var matchData: LiveMatchModel = LiveMatchModel()
         private set
-    private var currentTeam = ""
-    private var currentTeamAlt = ""
-    private var lastCommentary = ""
+    private var battingTeam = ""
+    private var bowlingTeam = ""
+    private var favoriteTeamName = ""
     var ballsList = arrayListOf<BallItem>()
     var sessionBallsList = arrayListOf<BallItem>()
 
@@ -1040,8 +1040,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         binding.setLiveLineData(item)
 
-        currentTeam = item.battingTeam()
-        currentTeamAlt = item.bowlingTeam()
+        battingTeam = item.battingTeam()
+        bowlingTeam = item.bowlingTeam()
 
         // ── Commentary speech — only when the text changed ──
         val previousText = binding.commentaryText.text.toString()
@@ -1306,7 +1306,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The mapped favourite name is compared with the batting and bowling team names stored
             // by updateScore. Until a score update arrives, both are empty and no bat icon is
             // shown.
-            lastCommentary = TeamNameMapper.nameFor(item.favoriteTeam())!!
+            favoriteTeamName = TeamNameMapper.nameFor(item.favoriteTeam())!!
 
             updateBatIcon()
 
@@ -1356,7 +1356,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
     private fun updateBatIcon() {
         val binding = binding ?: return
-        if (lastCommentary == currentTeam || lastCommentary == currentTeamAlt) {
+        if (favoriteTeamName == battingTeam || favoriteTeamName == bowlingTeam) {
             binding.favoriteTeamText.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 requireActivity().getDrawable(R.drawable.small_bat), null
