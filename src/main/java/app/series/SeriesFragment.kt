@@ -40,7 +40,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
     private val matchAdapter: MatchAdapter by lazy {
         MatchAdapter(requireActivity())
     }
-    private val pointsAdapter: LiveMatchAdapter by lazy {
+    private val ongoingAdapter: LiveMatchAdapter by lazy {
         LiveMatchAdapter(requireActivity())
     }
 
@@ -63,7 +63,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
     /**
      * Empty until the first match reply for a selected series arrives.
      */
-    var selectedGroup: String = ""
+    var selectedSeriesId: String = ""
 
 
     // Using Delegation
@@ -143,7 +143,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                         },
                         onPublish =
                             { msg, topicParam ->
-                            selectedGroup = it?.seriesId ?: ""
+                            selectedSeriesId = it?.seriesId ?: ""
                             CricketApplication.mqttClient.unsubscribe(topicLiveScore)
                             activeTopics.remove(topicLiveScore)
                             val parseLiveScore =
@@ -152,7 +152,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                                     msg
                                 )
 
-                            fetchPointTableData(selectedGroup)
+                            fetchPointTableData(selectedSeriesId)
 
                             completedMatches.clear()
                             upcomingMatches.clear()
@@ -193,10 +193,10 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                                     requireView().findViewById<TextView>(ViewIds.ongoingTitle).visibility = View.GONE
                                 } else {
                                     requireView().findViewById<TextView>(ViewIds.ongoingTitle).visibility = View.VISIBLE
-                                    binding?.ongoingRecycler?.adapter = pointsAdapter
+                                    binding?.ongoingRecycler?.adapter = ongoingAdapter
                                     // Ongoing matches are ordered by start time, latest first.
                                     // Completed and upcoming matches are ordered earliest first.
-                                    pointsAdapter.setMatches(ongoingMatches)
+                                    ongoingAdapter.setMatches(ongoingMatches)
                                 }
 
                             }
@@ -232,9 +232,9 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                                 MainScope().launch {
                                     liveChanges.data.completed
                                         ?.forEach { match ->
-                                            if (selectedGroup == match.seriesInfo?.seriesId) {
+                                            if (selectedSeriesId == match.seriesInfo?.seriesId) {
                                                 if (match.status == "completed") {
-                                                    pointsAdapter.addMatch(match)
+                                                    ongoingAdapter.addMatch(match)
                                                 }
                                                 // The whole completed list is passed once for each
                                                 // matching match. For example, three matching
@@ -313,7 +313,7 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
         // recyclers get theirs when the match data arrives.
         binding?.seriesRecycler?.adapter = seriesAdapter
 
-        binding?.ongoingRecycler?.adapter = pointsAdapter
+        binding?.ongoingRecycler?.adapter = ongoingAdapter
     }
 
     private fun fetchPointTableData(key: String) {
