@@ -54,7 +54,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
             populateTabs()
         }
         if (MQTTClient.connected) {
-            jobScope.start()
+            scorecardJob.start()
         }
         updateFormatLabels()
     }
@@ -78,7 +78,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
      * start() calls on the returned Job have no effect, so the topic is subscribed at most once
      * per fragment instance. Its body waits until the lifecycle reaches STARTED.
      */
-    private val jobScope: Job by lazy {
+    private val scorecardJob: Job by lazy {
         lifecycleScope.launchWhenStarted {
             try {
                 val key = matchData.matchKey
@@ -119,7 +119,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
     }
 
     override fun onConnected() {
-        jobScope.start()
+        scorecardJob.start()
     }
 
     override fun onDisconnected() {
