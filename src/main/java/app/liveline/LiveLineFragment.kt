@@ -578,7 +578,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             placeholder(R.drawable.app_icon)
         }
 
-// ---------------- TEAM CODES ----------------
+// ---------------- BOWLING LABELS ----------------
 
         if (!matchData.matchType.equals("100b", ignoreCase = true)) {
 
@@ -1456,9 +1456,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // 75 balls. The digit after the dot is read as a count of balls, not as a fraction of an
         // over. Input that does not parse, such as an empty string, gives 0.
         return try {
-            val crr = value.toFloat()
-            val over = crr.toInt()
-            over * 6 + Math.round((crr - over) * 10)
+            val oversAndBalls = value.toFloat()
+            val over = oversAndBalls.toInt()
+            over * 6 + Math.round((oversAndBalls - over) * 10)
         } catch (_: Exception) {
             0
         }
