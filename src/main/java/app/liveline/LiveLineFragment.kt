@@ -54,9 +54,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     // ── Live line state ────────────────────────────────────────────────────────
     var matchData: LiveMatchModel = LiveMatchModel()
         private set
-    private var currentTeam = ""
-    private var currentTeamAlt = ""
-    private var lastCommentary = ""
+    private var battingTeam = ""
+    private var bowlingTeam = ""
+    private var favoriteTeamName = ""
     var ballsList = arrayListOf<BallItem>()
     var sessionBallsList = arrayListOf<BallItem>()
 
@@ -92,10 +92,10 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     private var lastSessionText4 = ""
     private var lastSessionText5 = ""
     private var lastSessionText6 = ""
-    private var prevScore1 = ""
-    private var prevScore2 = ""
-    private var prevBallText1 = ""
-    private var prevBallText2 = ""
+    private var prevSessionNo = ""
+    private var prevSessionYes = ""
+    private var prevMarketBack = ""
+    private var prevMarketLay = ""
 
     /**
      * These keys are lazy, so each one freezes the match id seen on first read. They must not be
@@ -374,10 +374,10 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
     }
 
     // ── Private TTS init callbacks ────────────────────────────────────────────
-    private fun onTtsInit(it: Int) {
-        // -1 is TextToSpeech.ERROR. On failure, language, voice and rate are left at the engine
+    private fun onTtsInit(status: Int) {
+        // On failure, language, voice and rate are left at the engine
         // defaults.
-        if (it == -1) return
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             tts.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
@@ -414,8 +414,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         })
     }
 
-    private fun onMarketTtsInit(it: Int) {
-        if (it == -1) return
+    private fun onMarketTtsInit(status: Int) {
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             ttsMarket.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
@@ -432,8 +432,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
     }
 
-    private fun onSessionTtsInit(it: Int) {
-        if (it == -1) return
+    private fun onSessionTtsInit(status: Int) {
+        if (status == TextToSpeech.ERROR) return
         if (language == Constants.languageEnglish) {
             ttsSession.language = Locale.US
             if (voiceGender.equals(Constants.voiceMale, true)) {
@@ -578,7 +578,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             placeholder(R.drawable.app_icon)
         }
 
-// ---------------- TEAM CODES ----------------
+// ---------------- BOWLING LABELS ----------------
 
         if (!matchData.matchType.equals("100b", ignoreCase = true)) {
 
@@ -1040,8 +1040,8 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         binding.setLiveLineData(item)
 
-        currentTeam = item.battingTeam()
-        currentTeamAlt = item.bowlingTeam()
+        battingTeam = item.battingTeam()
+        bowlingTeam = item.bowlingTeam()
 
         // ── Commentary speech — only when the text changed ──
         val previousText = binding.commentaryText.text.toString()
@@ -1289,15 +1289,15 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The old texts are read before setSummary rebinds the views. This lets the comparison
             // below see old against new. If setSummary ran first, these reads would only ever see
             // the new values.
-            prevScore1 = binding.sessionRate1.text.toString()
-            prevScore2 = binding.sessionRate2.text.toString()
-            prevBallText1 = binding.odiRate1.text.toString()
-            prevBallText2 = binding.odiRate2.text.toString()
+            prevSessionNo = binding.sessionRate1.text.toString()
+            prevSessionYes = binding.sessionRate2.text.toString()
+            prevMarketBack = binding.odiRate1.text.toString()
+            prevMarketLay = binding.odiRate2.text.toString()
 
-            val te_one_loss = item.sessionNo()
-            val te_one_loss1 = item.sessionYes()
-            val test_one_loss2 = item.marketBack()
-            val test_one_loss3 = item.marketLay()
+            val sessionNo = item.sessionNo()
+            val sessionYes = item.sessionYes()
+            val marketBack = item.marketBack()
+            val marketLay = item.marketLay()
 
             binding.setMatchSummary(item)
 
@@ -1306,23 +1306,23 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             // The mapped favourite name is compared with the batting and bowling team names stored
             // by updateScore. Until a score update arrives, both are empty and no bat icon is
             // shown.
-            lastCommentary = TeamNameMapper.nameFor(item.favoriteTeam())!!
+            favoriteTeamName = TeamNameMapper.nameFor(item.favoriteTeam())!!
 
             updateBatIcon()
 
             // Session rates are spoken only while the match is not suspended and ttsSession is
             // idle. While it is busy, a change is dropped, not queued.
             if (item.suspended() == "false") {
-                if (!prevScore1.equals(te_one_loss, true) ||
-                    !prevScore2.equals(te_one_loss1, true)
+                if (!prevSessionNo.equals(sessionNo, true) ||
+                    !prevSessionYes.equals(sessionYes, true)
                 ) {
 
                     if (isMuteSession && isSpeechEnabled) {
 
-                        val scoreText = "$te_one_loss | $te_one_loss1"
+                        val sessionRates = "$sessionNo | $sessionYes"
 
                         if (!ttsSession.isSpeaking) {
-                            ttsSession.speak(scoreText, TextToSpeech.QUEUE_FLUSH, null, "")
+                            ttsSession.speak(sessionRates, TextToSpeech.QUEUE_FLUSH, null, "")
                         }
 
 
@@ -1331,15 +1331,15 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
             }
             // Market rates are spoken whenever they change, even while suspended. Only the mute
             // flag and isSpeechEnabled gate them.
-            if (!prevBallText1.equals(test_one_loss2, true) ||
-                !prevBallText2.equals(test_one_loss3, true)
+            if (!prevMarketBack.equals(marketBack, true) ||
+                !prevMarketLay.equals(marketLay, true)
             ) {
 
                 if (isMuteMarket && isSpeechEnabled) {
 
-                    val ballText = "$test_one_loss2 | $test_one_loss3"
+                    val marketRates = "$marketBack | $marketLay"
 
-                    ttsMarket.speak(ballText, TextToSpeech.QUEUE_FLUSH, null, "")
+                    ttsMarket.speak(marketRates, TextToSpeech.QUEUE_FLUSH, null, "")
 
                 }
             }
@@ -1356,7 +1356,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
     private fun updateBatIcon() {
         val binding = binding ?: return
-        if (lastCommentary == currentTeam || lastCommentary == currentTeamAlt) {
+        if (favoriteTeamName == battingTeam || favoriteTeamName == bowlingTeam) {
             binding.favoriteTeamText.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 requireActivity().getDrawable(R.drawable.small_bat), null
@@ -1456,9 +1456,9 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // 75 balls. The digit after the dot is read as a count of balls, not as a fraction of an
         // over. Input that does not parse, such as an empty string, gives 0.
         return try {
-            val crr = value.toFloat()
-            val over = crr.toInt()
-            over * 6 + Math.round((crr - over) * 10)
+            val oversAndBalls = value.toFloat()
+            val over = oversAndBalls.toInt()
+            over * 6 + Math.round((oversAndBalls - over) * 10)
         } catch (_: Exception) {
             0
         }
