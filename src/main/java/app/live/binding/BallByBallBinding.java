@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_ballbyball: two RecyclerViews and a TextView under a FrameLayout
  * root.
  */
-public final class BallByBallBinding implements ViewRootBinding {
+public final class BallByBallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,19 +64,19 @@ public final class BallByBallBinding implements ViewRootBinding {
     // Lookups stop at the first null, and id keeps that ID so the exception message names it.
     missingId: {
       id = R.id.inningRecyclerView;
-      RecyclerView inningRecycler = ViewFinder.findChildView(rootView, id);
+      RecyclerView inningRecycler = ViewBindings.findChildViewById(rootView, id);
       if (inningRecycler == null) {
         break missingId;
       }
 
       id = R.id.rvHistoryList;
-      RecyclerView rvHistory = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.txt_no_history;
-      TextView txtNoHistory = ViewFinder.findChildView(rootView, id);
+      TextView txtNoHistory = ViewBindings.findChildViewById(rootView, id);
       if (txtNoHistory == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_all_match: a FrameLayout root holding three RecyclerViews, a
  * NestedScrollView and a LinearLayout.
  */
-public final class FragmentAllMatchBinding implements ViewRootBinding {
+public final class FragmentAllMatchBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,31 +75,31 @@ public final class FragmentAllMatchBinding implements ViewRootBinding {
     // the message.
     missingId: {
       id = R.id.llHomeRoot_all;
-      LinearLayout llHomeRootAll = ViewFinder.findChildView(rootView, id);
+      LinearLayout llHomeRootAll = ViewBindings.findChildViewById(rootView, id);
       if (llHomeRootAll == null) {
         break missingId;
       }
 
       id = R.id.n_scroll;
-      NestedScrollView nestedScroll = ViewFinder.findChildView(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.rvFinishedMatchList;
-      RecyclerView rvFinishedMatches = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvFinishedMatches = ViewBindings.findChildViewById(rootView, id);
       if (rvFinishedMatches == null) {
         break missingId;
       }
 
       id = R.id.rv_match;
-      RecyclerView rvMatch = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvMatch = ViewBindings.findChildViewById(rootView, id);
       if (rvMatch == null) {
         break missingId;
       }
 
       id = R.id.rvUpcomingMatchList;
-      RecyclerView rvUpcomingMatches = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvUpcomingMatches = ViewBindings.findChildViewById(rootView, id);
       if (rvUpcomingMatches == null) {
         break missingId;
       }

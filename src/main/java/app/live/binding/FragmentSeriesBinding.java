@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-
 /** Typed references to fragment_series: the series list, the match lists and the points table. */
-public final class FragmentSeriesBinding implements ViewRootBinding {
+public final class FragmentSeriesBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final RecyclerView seriesRecycler;
   @NonNull public final RecyclerView completedRecycler;

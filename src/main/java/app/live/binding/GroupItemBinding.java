@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-
 /** Typed references to group_item: a points-table group's title and its rows. */
-public final class GroupItemBinding implements ViewRootBinding {
+public final class GroupItemBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final TextView groupTitle;
   @NonNull public final RecyclerView pointsList;

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to fragment_home: a TabLayout and a ViewPager2 under a FrameLayout root.
  */
-public final class HomeBinding implements ViewRootBinding {
+public final class HomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,13 +58,13 @@ public final class HomeBinding implements ViewRootBinding {
     // The first missing view ends the block with its ID still in id, which the exception reports.
     missingId: {
       id = R.id.tabshome;
-      TabLayout tabsHome = ViewFinder.findChildView(rootView, id);
+      TabLayout tabsHome = ViewBindings.findChildViewById(rootView, id);
       if (tabsHome == null) {
         break missingId;
       }
 
       id = R.id.viewpagerhome;
-      ViewPager2 viewPagerHome = ViewFinder.findChildView(rootView, id);
+      ViewPager2 viewPagerHome = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerHome == null) {
         break missingId;
       }

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.test.live.R;
-
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
 
 /**
  * Typed references to item_inning: the inning's label over its selection indicator.
  */
-public final class InningItemBinding implements ViewRootBinding {
+public final class InningItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,13 +53,13 @@ public final class InningItemBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.tvInning;
-      TextView tvInning = ViewFinder.findChildView(rootView, id);
+      TextView tvInning = ViewBindings.findChildViewById(rootView, id);
       if (tvInning == null) {
         break missingId;
       }
 
       id = R.id.vSelectedIndicator;
-      View vSelectedIndicator = ViewFinder.findChildView(rootView, id);
+      View vSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vSelectedIndicator == null) {
         break missingId;
       }

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 import com.test.live.customcricleview.CircleImageView;
 
 import adapters.BindingAdapters;
 import model.LiveMatchModel;
-import viewsupport.ViewRootBinding;
 
 /**
  * Typed references to match_item, a match row: title, a row per team (logo, name, score, toss
  * icon), the test second-innings rows, and the match's info and start time (setItem).
  */
-public final class MatchItemBinding implements ViewRootBinding {
+public final class MatchItemBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final LinearLayout matchCard;
   @NonNull public final TextView tvMarquee;

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_news_detail, resolved once by bind() so callers
  * need no further lookups.
  */
-public final class NewsDetailBinding implements ViewRootBinding {
+public final class NewsDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,43 +94,43 @@ public final class NewsDetailBinding implements ViewRootBinding {
     // back null, and the exception reports it.
     missingId: {
       id = R.id.back_img;
-      ImageView backImage = ViewFinder.findChildView(rootView, id);
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.mNewsDate;
-      TextView newsDate = ViewFinder.findChildView(rootView, id);
+      TextView newsDate = ViewBindings.findChildViewById(rootView, id);
       if (newsDate == null) {
         break missingId;
       }
 
       id = R.id.mNewsDetail;
-      TextView newsDetail = ViewFinder.findChildView(rootView, id);
+      TextView newsDetail = ViewBindings.findChildViewById(rootView, id);
       if (newsDetail == null) {
         break missingId;
       }
 
       id = R.id.mNewsTitle;
-      TextView newsTitle = ViewFinder.findChildView(rootView, id);
+      TextView newsTitle = ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }
 
       id = R.id.newsImage;
-      ImageView newsImage = ViewFinder.findChildView(rootView, id);
+      ImageView newsImage = ViewBindings.findChildViewById(rootView, id);
       if (newsImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar_news;
-      ProgressBar progressBar = ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      RelativeLayout titleBar = ViewFinder.findChildView(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import viewsupport.ViewFinder;
-import viewsupport.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for fragment_news, built by id lookup. The root must be a FrameLayout containing
  * n_scroll and rvnews.
  */
-public final class NewsFragmentBinding implements ViewRootBinding {
+public final class NewsFragmentBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -52,10 +52,10 @@ public final class NewsFragmentBinding implements ViewRootBinding {
     @NonNull
     public static NewsFragmentBinding bind(@NonNull View rootView) {
         int id = R.id.n_scroll;
-        NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildView(rootView, R.id.n_scroll);
+        NestedScrollView scroll = ViewBindings.findChildViewById(rootView, R.id.n_scroll);
         if (scroll != null) {
             id = R.id.rvnews;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildView(rootView, R.id.rvnews);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.rvnews);
             if (list != null) {
                 // The cast throws ClassCastException if the layout root is not a FrameLayout.
                 return new NewsFragmentBinding((FrameLayout) rootView, scroll, list);

@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.test.live.R;
-
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
 
 /**
  * Typed references to item_over: a header (label and arrow) over the over's ball list.
  */
-public final class OverItemBinding implements ViewRootBinding {
+public final class OverItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,25 +63,25 @@ public final class OverItemBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.llHeader;
-      LinearLayout llHeader = ViewFinder.findChildView(rootView, id);
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
       id = R.id.tvOverLabel;
-      TextView tvOverLabel = ViewFinder.findChildView(rootView, id);
+      TextView tvOverLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOverLabel == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = ViewFinder.findChildView(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.rvBalls;
-      RecyclerView rvBalls = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvBalls = ViewBindings.findChildViewById(rootView, id);
       if (rvBalls == null) {
         break missingId;
       }

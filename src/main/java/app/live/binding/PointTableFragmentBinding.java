@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.live.R;
 
-import viewsupport.ViewFinder;
-import viewsupport.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for fragment_pointtable, built by id lookup. The root must be a FrameLayout
  * containing noData_point, root_pointTable and rvPointable.
  */
-public final class PointTableFragmentBinding implements ViewRootBinding {
+public final class PointTableFragmentBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -58,13 +58,13 @@ public final class PointTableFragmentBinding implements ViewRootBinding {
     @NonNull
     public static PointTableFragmentBinding bind(@NonNull View view) {
         int id = R.id.noData_point;
-        TextView noData = (TextView) ViewFinder.findChildView(view, R.id.noData_point);
+        TextView noData = ViewBindings.findChildViewById(view, R.id.noData_point);
         if (noData != null) {
             id = R.id.root_pointTable;
-            LinearLayout root = (LinearLayout) ViewFinder.findChildView(view, R.id.root_pointTable);
+            LinearLayout root = ViewBindings.findChildViewById(view, R.id.root_pointTable);
             if (root != null) {
                 id = R.id.rvPointable;
-                RecyclerView rv = (RecyclerView) ViewFinder.findChildView(view, R.id.rvPointable);
+                RecyclerView rv = ViewBindings.findChildViewById(view, R.id.rvPointable);
                 if (rv != null) {
                     // The cast throws ClassCastException if the layout root is not a FrameLayout.
                     return new PointTableFragmentBinding(

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 
 import app.live.model.PointsTableEntry;
-import viewsupport.ViewRootBinding;
 
 /** Typed references to points_item: one team's row of a points table, and its entry (setPoint). */
-public final class PointsItemBinding implements ViewRootBinding {
+public final class PointsItemBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final TextView teamName;
   @NonNull public final TextView matches;

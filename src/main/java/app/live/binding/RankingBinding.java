@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.test.live.R;
 
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_ranking, under a LinearLayout root.
  */
-public final class RankingBinding implements ViewRootBinding {
+public final class RankingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class RankingBinding implements ViewRootBinding {
     // Later IDs are not checked.
     missingId: {
       id = R.id.back_img;
-      ImageView backImage = ViewFinder.findChildView(rootView, id);
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.pagerLayout;
-      ViewPager2 pager = ViewFinder.findChildView(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.spineerSelectedText;
-      TextView spinnerSelectedText = ViewFinder.findChildView(rootView, id);
+      TextView spinnerSelectedText = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSelectedText == null) {
         break missingId;
       }
 
       id = R.id.tabsRanking;
-      TabLayout tabs = ViewFinder.findChildView(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      RelativeLayout titleBar = ViewFinder.findChildView(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 import com.test.live.customcricleview.CircleImageView;
 
 import app.live.model.RankingItem;
-import viewsupport.ViewRootBinding;
 
 /**
  * Views of ranking_item: rank, logo or picture, the team's name (team mode) or the player's name
  * and team (player mode), rating and divider.
  */
-public final class RankingItemBinding implements ViewRootBinding {
+public final class RankingItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

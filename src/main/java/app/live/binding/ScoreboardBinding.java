@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.test.live.R;
-
-import viewsupport.ViewRootBinding;
-import viewsupport.ViewFinder;
 
 /**
  * Typed references to fragment_scoreboard: the innings tabs, the scrolling scorecard and the empty
  * view under a FrameLayout root.
  */
-public final class ScoreboardBinding implements ViewRootBinding {
+public final class ScoreboardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,19 +60,19 @@ public final class ScoreboardBinding implements ViewRootBinding {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewFinder.findChildView(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      NestedScrollView contentLayout = ViewFinder.findChildView(rootView, id);
+      NestedScrollView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.noDataView;
-      TextView noDataView = ViewFinder.findChildView(rootView, id);
+      TextView noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }

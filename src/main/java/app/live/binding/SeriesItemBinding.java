@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 
 import adapters.BindingAdapters;
 import app.live.model.Series;
-import viewsupport.ViewRootBinding;
 
 /** Typed references to series_item: a series' image and name (setSeries) in its container. */
-public final class SeriesItemBinding implements ViewRootBinding {
+public final class SeriesItemBinding implements ViewBinding {
   @NonNull public final LinearLayout seriesContainer;
   @NonNull public final ImageView imgSeries;
   @NonNull private final TextView seriesName;

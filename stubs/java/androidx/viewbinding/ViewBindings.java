@@ -1,16 +1,16 @@
 // Stand-in for androidx.viewbinding's ViewBindings, which no registry here serves: finds a view by
 // id among a root's descendants.
-package viewsupport;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewFinder {
-  private ViewFinder() {
+public final class ViewBindings {
+  private ViewBindings() {
   }
 
   @SuppressWarnings("unchecked")
-  public static <T extends View> T findChildView(View rootView, int id) {
+  public static <T extends View> T findChildViewById(View rootView, int id) {
     if (!(rootView instanceof ViewGroup)) {
       return null;
     }
