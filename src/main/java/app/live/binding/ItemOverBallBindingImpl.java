@@ -43,10 +43,11 @@ public class ItemOverBallBindingImpl extends ItemOverBallBinding {
     }
 
     private ItemOverBallBindingImpl(@Nullable DataBindingComponent component, @NonNull View root,
-            @NonNull Object[] b) {
-        super(component, root, 0, null, null, (TextView) b[1], (TextView) b[2], null, null,
-                (LinearLayout) b[3], (LinearLayout) b[4], (TextView) b[5], (TextView) b[6], null,
-                (TextView) b[7], null, null, null, (TextView) b[8], (TextView) b[9], null, null);
+            @NonNull Object[] bindings) {
+        super(component, root, 0, null, null, (TextView) bindings[1], (TextView) bindings[2], null,
+                null, (LinearLayout) bindings[3], (LinearLayout) bindings[4],
+                (TextView) bindings[5], (TextView) bindings[6], null, (TextView) bindings[7], null,
+                null, null, (TextView) bindings[8], (TextView) bindings[9], null, null);
         setRootTag(root);
     }
 
