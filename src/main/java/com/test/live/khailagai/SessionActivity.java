@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -82,14 +83,14 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     /**
      * The given view is wired to cancel the dialog only after the dialog is already showing.
      */
-    private final void showDialogWithCancel(Dialog dialog1, TextView triggerView) {
-        dialog1.show();
-        triggerView.setOnClickListener(view -> onCancelClicked(dialog1, view));
+    private final void showDialogWithCancel(Dialog dialog, TextView triggerView) {
+        dialog.show();
+        triggerView.setOnClickListener(view -> onCancelClicked(dialog, view));
     }
 
-    private static final void onCancelClicked(Dialog dialog1, View v) {
-        Intrinsics.checkParameterIsNotNull(dialog1, "$dialog1");
-        dialog1.cancel();
+    private static final void onCancelClicked(Dialog dialog, View v) {
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+        dialog.cancel();
     }
 
     /**
@@ -103,9 +104,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         final Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Window window1 = dialog.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         final Ref.ObjectRef edit_over = new Ref.ObjectRef<>();
         edit_over.element = (EditText)dialog.findViewById(R.id.edit_over);
@@ -115,9 +114,9 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         edit_your_bid.element = (EditText)dialog.findViewById(R.id.edit_your_bid);
         final Ref.ObjectRef edit_amount = new Ref.ObjectRef<>();
         edit_amount.element = (EditText)dialog.findViewById(R.id.edit_amount);
-        final Spinner spiner_up_down = (Spinner)dialog.findViewById(R.id.spiner_up_down);
-        final TextView btn_add = (TextView)dialog.findViewById(R.id.btn_add);
-        final ImageView btn_cancel = (ImageView)dialog.findViewById(R.id.btn_cancel);
+        final Spinner spiner_up_down = dialog.findViewById(R.id.spiner_up_down);
+        final TextView btn_add = dialog.findViewById(R.id.btn_add);
+        final ImageView btn_cancel = dialog.findViewById(R.id.btn_cancel);
         final MatchDatabase helper = this.databaseHelper;
         Intrinsics.checkNotNull(helper);
         // Every returned row overwrites the fields, so the last row wins. An empty list leaves the
@@ -225,16 +224,14 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         Intrinsics.checkParameterIsNotNull(edit_match_score, "$edit_match_score");
         Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
 
-        final Dialog dialog1 = new Dialog(this$0);
-        dialog1.setContentView(R.layout.calculator_add_alert_dialog);
-        final Window window = dialog1.getWindow();
+        final Dialog alertDialog = new Dialog(this$0);
+        alertDialog.setContentView(R.layout.calculator_add_alert_dialog);
+        final Window window = alertDialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Window window1 = dialog1.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setLayout(-1, -2);
-        final TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
-        final TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final TextView btn_yes = alertDialog.findViewById(R.id.btn_yes);
+        final TextView tv_title = alertDialog.findViewById(R.id.tv_title);
         String str;
 
         // The combined message appears only when all of these fields are empty. Otherwise the
@@ -367,7 +364,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         }
         tv_title.setText((CharSequence)str);
         Intrinsics.checkNotNullExpressionValue(btn_yes, "btn_yes");
-        this$0.showDialogWithCancel(dialog1, btn_yes);
+        this$0.showDialogWithCancel(alertDialog, btn_yes);
     }
 
     /**
