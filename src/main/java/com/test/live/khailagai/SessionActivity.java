@@ -281,9 +281,9 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // with bid 45 is a Loss. If bidType is neither string, result and
                             // resultAmount keep the values from the previous save.
                             if (Intrinsics.areEqual(this$0.bidType, "Down")) {
-                                String matchScore2 = this$0.matchScore;
-                                Intrinsics.checkNotNull(matchScore2);
-                                if (Integer.parseInt(matchScore2) < Integer.parseInt(this$0.yourBid)) {
+                                String matchScore = this$0.matchScore;
+                                Intrinsics.checkNotNull(matchScore);
+                                if (Integer.parseInt(matchScore) < Integer.parseInt(this$0.yourBid)) {
                                     this$0.resultAmount = Integer.parseInt(this$0.amount);
                                     this$0.result = "Win";
                                 }
@@ -307,13 +307,11 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                                 MatchDatabase helper = this$0.databaseHelper;
                                 Intrinsics.checkNotNull(helper);
                                 if (helper.insertSession(this$0.pid, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, this$0.resultAmount, this$0.result)) {
-                                    MatchDatabase helper2 = this$0.databaseHelper;
-                                    Intrinsics.checkNotNull(helper2);
                                     String pid = this$0.pid;
                                     Intrinsics.checkNotNull(pid);
                                     // The id that findSessionId returns for this pid is used as
                                     // the new entry's id.
-                                    final Number foundId = helper2.findSessionId(Integer.parseInt(pid));
+                                    final Number foundId = helper.findSessionId(Integer.parseInt(pid));
                                     Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.SessionFindIid(PID!!.toInt())");
                                     this$0.sessionId = foundId.intValue();
                                     session.setId(String.valueOf(this$0.sessionId));
@@ -323,23 +321,23 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // On update, the list is cleared and rebuilt from the database rather
                             // than patched in place.
                             if (type == 1) {
-                                MatchDatabase helper3 = this$0.databaseHelper;
-                                Intrinsics.checkNotNull(helper3);
-                                if (helper3.updateSession(sessionId, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, String.valueOf(this$0.resultAmount), this$0.result)) {
+                                MatchDatabase helper = this$0.databaseHelper;
+                                Intrinsics.checkNotNull(helper);
+                                if (helper.updateSession(sessionId, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, String.valueOf(this$0.resultAmount), this$0.result)) {
                                     this$0.sessions.clear();
-                                    String pid2 = this$0.pid;
-                                    Intrinsics.checkNotNull(pid2);
-                                    this$0.loadSessions(Integer.parseInt(pid2));
+                                    String pid = this$0.pid;
+                                    Intrinsics.checkNotNull(pid);
+                                    this$0.loadSessions(Integer.parseInt(pid));
                                 }
                             }
-                            MatchDatabase helper2 = this$0.databaseHelper;
-                            Intrinsics.checkNotNull(helper2);
-                            String pid3 = this$0.pid;
-                            Intrinsics.checkNotNull(pid3);
+                            MatchDatabase helper = this$0.databaseHelper;
+                            Intrinsics.checkNotNull(helper);
+                            String pid = this$0.pid;
+                            Intrinsics.checkNotNull(pid);
                             // The sum covers every entry of this pid. A non-negative sum goes to
                             // profit and sets loss to "0". A negative sum goes to loss and sets
                             // profit to "0". For example, -150 shows loss "-150" and profit "0".
-                            final Integer sumamount = helper2.getSumAmount(Integer.parseInt(pid3));
+                            final Integer sumamount = helper.getSumAmount(Integer.parseInt(pid));
                             Intrinsics.checkNotNullExpressionValue(sumamount, "sumamount");
                             final int zeroViewId;
                             if (sumamount >= 0) {
