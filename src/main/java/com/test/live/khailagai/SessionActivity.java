@@ -69,15 +69,15 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         getAddSessionButton().setOnClickListener(v -> onAddSessionClicked(activity, v));
     }
 
-    private static final void onBackClicked(SessionActivity this$0, View p1) {
-        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(SessionActivity activity, View v) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onAddSessionClicked(SessionActivity this$0, View p1) {
-        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+    private static final void onAddSessionClicked(SessionActivity activity, View v) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Mode 0 opens the session dialog for adding a new entry.
-        this$0.onSessionRequested(0, this$0.matchId);
+        activity.onSessionRequested(0, activity.matchId);
     }
 
     /**
@@ -416,8 +416,8 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     /**
      * Entry point used by SessionRefreshListener to open the dialog in the requested mode.
      */
-    public static final void reopenSessionDialog(final SessionActivity this$0, final int isUpdate, final int sessionId) {
-        this$0.showSessionDialog(isUpdate, sessionId);
+    public static final void reopenSessionDialog(final SessionActivity activity, final int isUpdate, final int sessionId) {
+        activity.showSessionDialog(isUpdate, sessionId);
     }
 
     /**
@@ -448,15 +448,14 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         final View viewById2 = this.findViewById(R.id.txt_add_session);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.txt_add_session)");
         this.setAddSessionButton((ImageView)viewById2);
-        final String stringExtra = this.getIntent().getStringExtra("Team1");
-        final String stringExtra2 = this.getIntent().getStringExtra("Team2");
-        final String s = "set";
+        final String team1 = this.getIntent().getStringExtra("Team1");
+        final String team2 = this.getIntent().getStringExtra("Team2");
         final Bundle extras = this.getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
-        final int int1 = extras.getInt(s);
+        final int type = extras.getInt("set");
         this.pid = String.valueOf(extras.get("pid"));
         // A "set" extra of 2 means existing sessions are loaded before the views are filled in.
-        if (int1 == 2) {
+        if (type == 2) {
             final String pid = this.pid;
             Intrinsics.checkNotNull(pid);
             this.loadSessions(Integer.parseInt(pid));
@@ -464,8 +463,8 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         // Created after loadSessions, which opens its own instance. The field is needed by the
         // dialog and save paths.
         this.databaseHelper = new MatchDatabase(this);
-        ((TextView)this.findCachedViewById(ViewIds.tv_team1)).setText((CharSequence)stringExtra);
-        ((TextView)this.findCachedViewById(ViewIds.tv_team2)).setText((CharSequence)stringExtra2);
+        ((TextView)this.findCachedViewById(ViewIds.tv_team1)).setText(team1);
+        ((TextView)this.findCachedViewById(ViewIds.tv_team2)).setText(team2);
         ((TextView)this.findCachedViewById(ViewIds.tv_profit)).setText((CharSequence)"0");
         ((TextView)this.findCachedViewById(ViewIds.tv_loss)).setText((CharSequence)"0");
         ((RecyclerView)this.findCachedViewById(ViewIds.rv_sessions)).setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager((Context)this));
