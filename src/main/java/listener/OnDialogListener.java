@@ -14,6 +14,6 @@ public interface OnDialogListener {
    default void onSessionRequested(int isUpdate, int sessionId) {
    }
 
-   default void onSessionsUpdated(int tv1, int tv2) {
+   default void onSessionsUpdated(int profit, int loss) {
    }
 }

@@ -478,7 +478,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
      * No-op: changes to the totals need no handling here.
      */
     @Override
-    public void onSessionsUpdated(int tv1, int tv2) {
+    public void onSessionsUpdated(int profit, int loss) {
 
     }
 

@@ -24,6 +24,6 @@ public final class SessionRefreshListener implements OnDialogListener {
      * Update notices are ignored by this listener.
      */
     @Override
-    public void onSessionsUpdated(int tv1, int tv2) {
+    public void onSessionsUpdated(int profit, int loss) {
     }
 }
