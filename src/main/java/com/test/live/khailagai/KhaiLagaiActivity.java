@@ -2,9 +2,11 @@ package com.test.live.khailagai;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -104,12 +106,10 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       dialog.setContentView(R.layout.custom_alert_khailagai);
       Window window = dialog.getWindow();
       Intrinsics.checkNotNull(window);
-      window.setBackgroundDrawable(new ColorDrawable(0));
-      window = dialog.getWindow();
-      Intrinsics.checkNotNull(window);
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent background above
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      // Full width and only as tall as its content; the transparent background above
       // lets the layout's own shape show.
-      window.setLayout(-1, -2);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       dialog.show();
       final Ref.ObjectRef play_khai_lagai_rate = new Ref.ObjectRef<>();
       play_khai_lagai_rate.element = dialog.findViewById(R.id.play_khai_lagai_rate);
@@ -216,10 +216,8 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       dialog1.setContentView(R.layout.calculator_add_alert_dialog);
       Window window = dialog1.getWindow();
       Intrinsics.checkNotNull(window);
-      window.setBackgroundDrawable(new ColorDrawable(0));
-      window = dialog1.getWindow();
-      Intrinsics.checkNotNull(window);
-      window.setLayout(-1, -2);
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
       TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
       View.OnClickListener alertListener;
