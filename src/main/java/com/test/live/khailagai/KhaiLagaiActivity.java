@@ -70,30 +70,30 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
     * Static setters let the anonymous spinner listeners write the selection back into this
     * activity.
     */
-   public static final void setSelectedSide(KhaiLagaiActivity $this, String side) {
-      $this.selectedSide = side;
+   public static final void setSelectedSide(KhaiLagaiActivity activity, String side) {
+      activity.selectedSide = side;
    }
 
-   public static final void setSelectedTeam(KhaiLagaiActivity $this, String team) {
-      $this.selectedTeam = team;
+   public static final void setSelectedTeam(KhaiLagaiActivity activity, String team) {
+      activity.selectedTeam = team;
    }
 
    private final void bindClickListeners() {
-      KhaiLagaiActivity ref = this;
-      this.getMBack().setOnClickListener(view -> onBackClicked(ref, view));
-      this.getMAddKhaiLagai().setOnClickListener(view -> onAddClicked(ref, view));
+      KhaiLagaiActivity activity = this;
+      this.getMBack().setOnClickListener(view -> onBackClicked(activity, view));
+      this.getMAddKhaiLagai().setOnClickListener(view -> onAddClicked(activity, view));
    }
 
-   private static final void onBackClicked(KhaiLagaiActivity $this, View view) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.finish();
+   private static final void onBackClicked(KhaiLagaiActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      activity.finish();
    }
 
-   private static final void onAddClicked(KhaiLagaiActivity $this, View view) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
+   private static final void onAddClicked(KhaiLagaiActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Add mode passes id 0; lastId is set again only after a successful insert.
-      $this.lastId = 0;
-      $this.openDialog(0, 0);
+      activity.lastId = 0;
+      activity.openDialog(0, 0);
    }
 
    /**
