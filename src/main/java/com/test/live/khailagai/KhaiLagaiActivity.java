@@ -115,10 +115,10 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       play_khai_lagai_rate.element = dialog.findViewById(R.id.play_khai_lagai_rate);
       final Ref.ObjectRef play_khai_lagai_amount = new Ref.ObjectRef<>();
       play_khai_lagai_amount.element = dialog.findViewById(R.id.play_khai_lagai_amount);
-      Spinner play_khai_lagai_sclt = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt);
-      Spinner play_khai_lagai_sclt_team = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt_team);
-      TextView play_khai_lagai_add_button = (TextView)dialog.findViewById(R.id.play_khai_lagai_add_button);
-      ImageView play_khai_lagai_cancel_button = (ImageView)dialog.findViewById(R.id.play_khai_lagai_cancel_button);
+      Spinner play_khai_lagai_sclt = dialog.findViewById(R.id.play_khai_lagai_sclt);
+      Spinner play_khai_lagai_sclt_team = dialog.findViewById(R.id.play_khai_lagai_sclt_team);
+      TextView play_khai_lagai_add_button = dialog.findViewById(R.id.play_khai_lagai_add_button);
+      ImageView play_khai_lagai_cancel_button = dialog.findViewById(R.id.play_khai_lagai_cancel_button);
       if (mode == 1) {
          // Prefill the dialog with the stored entry being edited
          MatchDatabase db = this.helper;
