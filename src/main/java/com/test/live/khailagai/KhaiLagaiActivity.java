@@ -218,8 +218,8 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       Intrinsics.checkNotNull(window);
       window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
-      TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
+      TextView btn_yes = dialog1.findViewById(R.id.btn_yes);
+      TextView tv_title = dialog1.findViewById(R.id.tv_title);
       View.OnClickListener alertListener;
       // Alert on missing rate or amount, otherwise save the entry
       if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() == 0) {
