@@ -22,13 +22,13 @@ class MatchDatabase(context: Context) : SQLiteOpenHelper(context, "khai_lagai.db
     fun insertMatch(pid: String?, rate: String?, amount: String?, side: String?, team: String?, khaiWin: Int, lagaiWin: Int, lagaiLoss: Int, date: String?) =
         writableDatabase.insert("matches", null, matchValues(rate, amount, side, team, khaiWin, lagaiWin, lagaiLoss).apply { put("pid", pid); put("date", date) }) != -1L
 
-    fun UpdateMatch(id: Int, pid: Int, rate: String?, amount: String?, side: String?, team: String?, khaiWin: Int, lagaiWin: Int, lagaiLoss: Int) =
+    fun updateMatch(id: Int, pid: Int, rate: String?, amount: String?, side: String?, team: String?, khaiWin: Int, lagaiWin: Int, lagaiLoss: Int) =
         writableDatabase.update("matches", matchValues(rate, amount, side, team, khaiWin, lagaiWin, lagaiLoss), "id = ? AND pid = ?", arrayOf("$id", "$pid")) > 0
 
     fun getMatchCount() = DatabaseUtils.queryNumEntries(readableDatabase, "matches").toInt()
 
     /** Id of the newest entry stored under this pid. */
-    fun FindIid(pid: Int) = DatabaseUtils.longForQuery(readableDatabase, "SELECT IFNULL(MAX(id), 0) FROM matches WHERE pid = ?", arrayOf("$pid")).toInt()
+    fun findMatchId(pid: Int) = DatabaseUtils.longForQuery(readableDatabase, "SELECT IFNULL(MAX(id), 0) FROM matches WHERE pid = ?", arrayOf("$pid")).toInt()
 
     fun getMatchRecords(id: Int) = readMatches("id", "$id")
 

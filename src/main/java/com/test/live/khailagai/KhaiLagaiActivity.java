@@ -314,7 +314,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
                Intrinsics.checkNotNull(db);
                String pid = this$0.PID;
                Intrinsics.checkNotNull(pid);
-               Number foundId = db.FindIid(Integer.parseInt(pid));
+               Number foundId = db.findMatchId(Integer.parseInt(pid));
                Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.FindIid(PID!!.toInt())");
                matchObj.setId(String.valueOf(this$0.lastId = foundId.intValue()));
                this$0.matches.add(matchObj);
@@ -337,7 +337,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
             Intrinsics.checkNotNull(db);
             String pid = this$0.PID;
             Intrinsics.checkNotNull(pid);
-            if (db.UpdateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
+            if (db.updateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
                // Clear first because reloadMatches appends every stored record to the existing
                // list.
                this$0.matches.clear();
