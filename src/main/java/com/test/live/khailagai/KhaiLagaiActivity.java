@@ -101,7 +101,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
     * once when the dialog opens, as day-month-year.
     */
    private final void showMatchDialog(int mode, final int id) {
-      String Date = (new SimpleDateFormat("dd-MM-yyyy")).format(new Date());
+      String date = (new SimpleDateFormat("dd-MM-yyyy")).format(new Date());
       final Dialog dialog = new Dialog(this);
       dialog.setContentView(R.layout.custom_alert_khailagai);
       Window window = dialog.getWindow();
@@ -135,7 +135,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       play_khai_lagai_cancel_button.setOnClickListener(view -> dismissDialog(dialog, view));
       // The handler captures mode, id and the opening date, so one click path serves both add and
       // edit.
-      play_khai_lagai_add_button.setOnClickListener(view -> onAddButtonClicked(this, play_khai_lagai_rate, play_khai_lagai_amount, dialog, mode, Date, id, view));
+      play_khai_lagai_add_button.setOnClickListener(view -> onAddButtonClicked(this, play_khai_lagai_rate, play_khai_lagai_amount, dialog, mode, date, id, view));
       List<String> SideList = new ArrayList<>();
       SideList.add("Khai");
       SideList.add("Lagai");
