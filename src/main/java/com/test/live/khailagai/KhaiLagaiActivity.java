@@ -2,9 +2,11 @@ package com.test.live.khailagai;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -68,30 +70,30 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
     * Static setters let the anonymous spinner listeners write the selection back into this
     * activity.
     */
-   public static final void setSelectedSide(KhaiLagaiActivity $this, String side) {
-      $this.selectedSide = side;
+   public static final void setSelectedSide(KhaiLagaiActivity activity, String side) {
+      activity.selectedSide = side;
    }
 
-   public static final void setSelectedTeam(KhaiLagaiActivity $this, String team) {
-      $this.selectedTeam = team;
+   public static final void setSelectedTeam(KhaiLagaiActivity activity, String team) {
+      activity.selectedTeam = team;
    }
 
    private final void bindClickListeners() {
-      KhaiLagaiActivity ref = this;
-      this.getMBack().setOnClickListener(view -> onBackClicked(ref, view));
-      this.getMAddKhaiLagai().setOnClickListener(view -> onAddClicked(ref, view));
+      KhaiLagaiActivity activity = this;
+      this.getMBack().setOnClickListener(view -> onBackClicked(activity, view));
+      this.getMAddKhaiLagai().setOnClickListener(view -> onAddClicked(activity, view));
    }
 
-   private static final void onBackClicked(KhaiLagaiActivity $this, View view) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.finish();
+   private static final void onBackClicked(KhaiLagaiActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      activity.finish();
    }
 
-   private static final void onAddClicked(KhaiLagaiActivity $this, View view) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
+   private static final void onAddClicked(KhaiLagaiActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Add mode passes id 0; lastId is set again only after a successful insert.
-      $this.lastId = 0;
-      $this.openDialog(0, 0);
+      activity.lastId = 0;
+      activity.openDialog(0, 0);
    }
 
    /**
@@ -99,26 +101,24 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
     * once when the dialog opens, as day-month-year.
     */
    private final void showMatchDialog(int mode, final int id) {
-      String Date = (new SimpleDateFormat("dd-MM-yyyy")).format(new Date());
+      String date = (new SimpleDateFormat("dd-MM-yyyy")).format(new Date());
       final Dialog dialog = new Dialog(this);
       dialog.setContentView(R.layout.custom_alert_khailagai);
       Window window = dialog.getWindow();
       Intrinsics.checkNotNull(window);
-      window.setBackgroundDrawable(new ColorDrawable(0));
-      window = dialog.getWindow();
-      Intrinsics.checkNotNull(window);
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent background above
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      // Full width and only as tall as its content; the transparent background above
       // lets the layout's own shape show.
-      window.setLayout(-1, -2);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       dialog.show();
       final Ref.ObjectRef play_khai_lagai_rate = new Ref.ObjectRef<>();
       play_khai_lagai_rate.element = dialog.findViewById(R.id.play_khai_lagai_rate);
       final Ref.ObjectRef play_khai_lagai_amount = new Ref.ObjectRef<>();
       play_khai_lagai_amount.element = dialog.findViewById(R.id.play_khai_lagai_amount);
-      Spinner play_khai_lagai_sclt = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt);
-      Spinner play_khai_lagai_sclt_team = (Spinner)dialog.findViewById(R.id.play_khai_lagai_sclt_team);
-      TextView play_khai_lagai_add_button = (TextView)dialog.findViewById(R.id.play_khai_lagai_add_button);
-      ImageView play_khai_lagai_cancel_button = (ImageView)dialog.findViewById(R.id.play_khai_lagai_cancel_button);
+      Spinner play_khai_lagai_sclt = dialog.findViewById(R.id.play_khai_lagai_sclt);
+      Spinner play_khai_lagai_sclt_team = dialog.findViewById(R.id.play_khai_lagai_sclt_team);
+      TextView play_khai_lagai_add_button = dialog.findViewById(R.id.play_khai_lagai_add_button);
+      ImageView play_khai_lagai_cancel_button = dialog.findViewById(R.id.play_khai_lagai_cancel_button);
       if (mode == 1) {
          // Prefill the dialog with the stored entry being edited
          MatchDatabase db = this.helper;
@@ -135,7 +135,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       play_khai_lagai_cancel_button.setOnClickListener(view -> dismissDialog(dialog, view));
       // The handler captures mode, id and the opening date, so one click path serves both add and
       // edit.
-      play_khai_lagai_add_button.setOnClickListener(view -> onAddButtonClicked(this, play_khai_lagai_rate, play_khai_lagai_amount, dialog, mode, Date, id, view));
+      play_khai_lagai_add_button.setOnClickListener(view -> onAddButtonClicked(this, play_khai_lagai_rate, play_khai_lagai_amount, dialog, mode, date, id, view));
       List<String> SideList = new ArrayList<>();
       SideList.add("Khai");
       SideList.add("Lagai");
@@ -216,12 +216,10 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       dialog1.setContentView(R.layout.calculator_add_alert_dialog);
       Window window = dialog1.getWindow();
       Intrinsics.checkNotNull(window);
-      window.setBackgroundDrawable(new ColorDrawable(0));
-      window = dialog1.getWindow();
-      Intrinsics.checkNotNull(window);
-      window.setLayout(-1, -2);
-      TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
-      TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      TextView btn_yes = dialog1.findViewById(R.id.btn_yes);
+      TextView tv_title = dialog1.findViewById(R.id.tv_title);
       View.OnClickListener alertListener;
       // Alert on missing rate or amount, otherwise save the entry
       if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() == 0) {
@@ -316,7 +314,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
                Intrinsics.checkNotNull(db);
                String pid = this$0.PID;
                Intrinsics.checkNotNull(pid);
-               Number foundId = db.FindIid(Integer.parseInt(pid));
+               Number foundId = db.findMatchId(Integer.parseInt(pid));
                Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.FindIid(PID!!.toInt())");
                matchObj.setId(String.valueOf(this$0.lastId = foundId.intValue()));
                this$0.matches.add(matchObj);
@@ -339,7 +337,7 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
             Intrinsics.checkNotNull(db);
             String pid = this$0.PID;
             Intrinsics.checkNotNull(pid);
-            if (db.UpdateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
+            if (db.updateMatch($id, Integer.parseInt(pid), String.valueOf(this$0.rate), String.valueOf(this$0.amount), this$0.selectedSide, this$0.selectedTeam, this$0.TKGain, this$0.TLGain, this$0.Fcommission)) {
                // Clear first because reloadMatches appends every stored record to the existing
                // list.
                this$0.matches.clear();

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -68,28 +69,28 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         getAddSessionButton().setOnClickListener(v -> onAddSessionClicked(activity, v));
     }
 
-    private static final void onBackClicked(SessionActivity this$0, View p1) {
-        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(SessionActivity activity, View v) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onAddSessionClicked(SessionActivity this$0, View p1) {
-        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+    private static final void onAddSessionClicked(SessionActivity activity, View v) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Mode 0 opens the session dialog for adding a new entry.
-        this$0.onSessionRequested(0, this$0.matchId);
+        activity.onSessionRequested(0, activity.matchId);
     }
 
     /**
      * The given view is wired to cancel the dialog only after the dialog is already showing.
      */
-    private final void showDialogWithCancel(Dialog dialog1, TextView triggerView) {
-        dialog1.show();
-        triggerView.setOnClickListener(view -> onCancelClicked(dialog1, view));
+    private final void showDialogWithCancel(Dialog dialog, TextView triggerView) {
+        dialog.show();
+        triggerView.setOnClickListener(view -> onCancelClicked(dialog, view));
     }
 
-    private static final void onCancelClicked(Dialog dialog1, View v) {
-        Intrinsics.checkParameterIsNotNull(dialog1, "$dialog1");
-        dialog1.cancel();
+    private static final void onCancelClicked(Dialog dialog, View v) {
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+        dialog.cancel();
     }
 
     /**
@@ -103,9 +104,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         final Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Window window1 = dialog.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         final Ref.ObjectRef edit_over = new Ref.ObjectRef<>();
         edit_over.element = (EditText)dialog.findViewById(R.id.edit_over);
@@ -115,9 +114,9 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         edit_your_bid.element = (EditText)dialog.findViewById(R.id.edit_your_bid);
         final Ref.ObjectRef edit_amount = new Ref.ObjectRef<>();
         edit_amount.element = (EditText)dialog.findViewById(R.id.edit_amount);
-        final Spinner spiner_up_down = (Spinner)dialog.findViewById(R.id.spiner_up_down);
-        final TextView btn_add = (TextView)dialog.findViewById(R.id.btn_add);
-        final ImageView btn_cancel = (ImageView)dialog.findViewById(R.id.btn_cancel);
+        final Spinner spiner_up_down = dialog.findViewById(R.id.spiner_up_down);
+        final TextView btn_add = dialog.findViewById(R.id.btn_add);
+        final ImageView btn_cancel = dialog.findViewById(R.id.btn_cancel);
         final MatchDatabase helper = this.databaseHelper;
         Intrinsics.checkNotNull(helper);
         // Every returned row overwrites the fields, so the last row wins. An empty list leaves the
@@ -225,16 +224,14 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         Intrinsics.checkParameterIsNotNull(edit_match_score, "$edit_match_score");
         Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
 
-        final Dialog dialog1 = new Dialog(this$0);
-        dialog1.setContentView(R.layout.calculator_add_alert_dialog);
-        final Window window = dialog1.getWindow();
+        final Dialog alertDialog = new Dialog(this$0);
+        alertDialog.setContentView(R.layout.calculator_add_alert_dialog);
+        final Window window = alertDialog.getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final Window window1 = dialog1.getWindow();
-        Intrinsics.checkNotNull(window1);
-        window1.setLayout(-1, -2);
-        final TextView btn_yes = (TextView)dialog1.findViewById(R.id.btn_yes);
-        final TextView tv_title = (TextView)dialog1.findViewById(R.id.tv_title);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final TextView btn_yes = alertDialog.findViewById(R.id.btn_yes);
+        final TextView tv_title = alertDialog.findViewById(R.id.tv_title);
         String str;
 
         // The combined message appears only when all of these fields are empty. Otherwise the
@@ -284,9 +281,9 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // with bid 45 is a Loss. If bidType is neither string, result and
                             // resultAmount keep the values from the previous save.
                             if (Intrinsics.areEqual(this$0.bidType, "Down")) {
-                                String matchScore2 = this$0.matchScore;
-                                Intrinsics.checkNotNull(matchScore2);
-                                if (Integer.parseInt(matchScore2) < Integer.parseInt(this$0.yourBid)) {
+                                String matchScore = this$0.matchScore;
+                                Intrinsics.checkNotNull(matchScore);
+                                if (Integer.parseInt(matchScore) < Integer.parseInt(this$0.yourBid)) {
                                     this$0.resultAmount = Integer.parseInt(this$0.amount);
                                     this$0.result = "Win";
                                 }
@@ -310,13 +307,11 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                                 MatchDatabase helper = this$0.databaseHelper;
                                 Intrinsics.checkNotNull(helper);
                                 if (helper.insertSession(this$0.pid, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, this$0.resultAmount, this$0.result)) {
-                                    MatchDatabase helper2 = this$0.databaseHelper;
-                                    Intrinsics.checkNotNull(helper2);
                                     String pid = this$0.pid;
                                     Intrinsics.checkNotNull(pid);
                                     // The id that findSessionId returns for this pid is used as
                                     // the new entry's id.
-                                    final Number foundId = helper2.findSessionId(Integer.parseInt(pid));
+                                    final Number foundId = helper.findSessionId(Integer.parseInt(pid));
                                     Intrinsics.checkNotNullExpressionValue(foundId, "helper!!.SessionFindIid(PID!!.toInt())");
                                     this$0.sessionId = foundId.intValue();
                                     session.setId(String.valueOf(this$0.sessionId));
@@ -326,23 +321,23 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
                             // On update, the list is cleared and rebuilt from the database rather
                             // than patched in place.
                             if (type == 1) {
-                                MatchDatabase helper3 = this$0.databaseHelper;
-                                Intrinsics.checkNotNull(helper3);
-                                if (helper3.updateSession(sessionId, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, String.valueOf(this$0.resultAmount), this$0.result)) {
+                                MatchDatabase helper = this$0.databaseHelper;
+                                Intrinsics.checkNotNull(helper);
+                                if (helper.updateSession(sessionId, this$0.overValue, this$0.matchScore, this$0.yourBid, this$0.amount, this$0.bidType, String.valueOf(this$0.resultAmount), this$0.result)) {
                                     this$0.sessions.clear();
-                                    String pid2 = this$0.pid;
-                                    Intrinsics.checkNotNull(pid2);
-                                    this$0.loadSessions(Integer.parseInt(pid2));
+                                    String pid = this$0.pid;
+                                    Intrinsics.checkNotNull(pid);
+                                    this$0.loadSessions(Integer.parseInt(pid));
                                 }
                             }
-                            MatchDatabase helper2 = this$0.databaseHelper;
-                            Intrinsics.checkNotNull(helper2);
-                            String pid3 = this$0.pid;
-                            Intrinsics.checkNotNull(pid3);
+                            MatchDatabase helper = this$0.databaseHelper;
+                            Intrinsics.checkNotNull(helper);
+                            String pid = this$0.pid;
+                            Intrinsics.checkNotNull(pid);
                             // The sum covers every entry of this pid. A non-negative sum goes to
                             // profit and sets loss to "0". A negative sum goes to loss and sets
                             // profit to "0". For example, -150 shows loss "-150" and profit "0".
-                            final Integer sumamount = helper2.getSumAmount(Integer.parseInt(pid3));
+                            final Integer sumamount = helper.getSumAmount(Integer.parseInt(pid));
                             Intrinsics.checkNotNullExpressionValue(sumamount, "sumamount");
                             final int zeroViewId;
                             if (sumamount >= 0) {
@@ -367,7 +362,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         }
         tv_title.setText((CharSequence)str);
         Intrinsics.checkNotNullExpressionValue(btn_yes, "btn_yes");
-        this$0.showDialogWithCancel(dialog1, btn_yes);
+        this$0.showDialogWithCancel(alertDialog, btn_yes);
     }
 
     /**
@@ -421,8 +416,8 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
     /**
      * Entry point used by SessionRefreshListener to open the dialog in the requested mode.
      */
-    public static final void reopenSessionDialog(final SessionActivity this$0, final int isUpdate, final int sessionId) {
-        this$0.showSessionDialog(isUpdate, sessionId);
+    public static final void reopenSessionDialog(final SessionActivity activity, final int isUpdate, final int sessionId) {
+        activity.showSessionDialog(isUpdate, sessionId);
     }
 
     /**
@@ -453,15 +448,14 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         final View viewById2 = this.findViewById(R.id.txt_add_session);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.txt_add_session)");
         this.setAddSessionButton((ImageView)viewById2);
-        final String stringExtra = this.getIntent().getStringExtra("Team1");
-        final String stringExtra2 = this.getIntent().getStringExtra("Team2");
-        final String s = "set";
+        final String team1 = this.getIntent().getStringExtra("Team1");
+        final String team2 = this.getIntent().getStringExtra("Team2");
         final Bundle extras = this.getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
-        final int int1 = extras.getInt(s);
+        final int type = extras.getInt("set");
         this.pid = String.valueOf(extras.get("pid"));
         // A "set" extra of 2 means existing sessions are loaded before the views are filled in.
-        if (int1 == 2) {
+        if (type == 2) {
             final String pid = this.pid;
             Intrinsics.checkNotNull(pid);
             this.loadSessions(Integer.parseInt(pid));
@@ -469,8 +463,8 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
         // Created after loadSessions, which opens its own instance. The field is needed by the
         // dialog and save paths.
         this.databaseHelper = new MatchDatabase(this);
-        ((TextView)this.findCachedViewById(ViewIds.tv_team1)).setText((CharSequence)stringExtra);
-        ((TextView)this.findCachedViewById(ViewIds.tv_team2)).setText((CharSequence)stringExtra2);
+        ((TextView)this.findCachedViewById(ViewIds.tv_team1)).setText(team1);
+        ((TextView)this.findCachedViewById(ViewIds.tv_team2)).setText(team2);
         ((TextView)this.findCachedViewById(ViewIds.tv_profit)).setText((CharSequence)"0");
         ((TextView)this.findCachedViewById(ViewIds.tv_loss)).setText((CharSequence)"0");
         ((RecyclerView)this.findCachedViewById(ViewIds.rv_sessions)).setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager((Context)this));
@@ -484,7 +478,7 @@ public final class SessionActivity extends AppCompatActivity implements OnDialog
      * No-op: changes to the totals need no handling here.
      */
     @Override
-    public void onSessionsUpdated(int tv1, int tv2) {
+    public void onSessionsUpdated(int profit, int loss) {
 
     }
 
