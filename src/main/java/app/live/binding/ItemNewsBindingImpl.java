@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.live.model.NewsItem;
-import adapters.BindingAdapters;
 
 /**
  * ItemNewsBindingImpl
@@ -138,11 +138,11 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
         if ((dirty & 0x3L) != 0) {
             // The big and small time views get the same text. Title, description and the images
             // are never written by executeBindings().
-            BindingAdapters.setText(newsTimeBig, timeText);
+            TextViewBindingAdapter.setText(newsTimeBig, timeText);
 
-            BindingAdapters.setText(newsTime, timeText);
+            TextViewBindingAdapter.setText(newsTime, timeText);
 
-            BindingAdapters.setText(newsSource, sourceText);
+            TextViewBindingAdapter.setText(newsSource, sourceText);
         }
     }
 }

@@ -18,13 +18,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.test.live.R;
 import com.test.live.customcricleview.CircleImageView;
 
-import adapters.BindingAdapters;
 import model.LiveLineData;
 import model.MatchSummary;
 
@@ -461,63 +461,63 @@ public class LiveLineBindingImpl extends LiveLineBinding {
         // Writes happen only after all values are gathered. A throw while reading the model
         // therefore leaves the views as they were.
         if (dataDirty != 0L) {
-            BindingAdapters.setText(this.ball1, ball1Value);
-            BindingAdapters.setText(this.ball2, ball2Value);
-            BindingAdapters.setText(this.ball3, ball3Value);
-            BindingAdapters.setText(this.ball4, ball4Value);
-            BindingAdapters.setText(this.ball5, ball5Value);
-            BindingAdapters.setText(this.ball6, ball6Value);
-            BindingAdapters.setText(this.batsman1Balls, batsman1BallsValue);
-            BindingAdapters.setText(this.batsman1Fours, batsman1FoursValue);
-            BindingAdapters.setText(this.batsman1Name, batsman1NameValue);
-            BindingAdapters.setText(this.batsman1Runs, batsman1RunsValue);
-            BindingAdapters.setText(this.batsman1Sixes, batsman1SixesValue);
-            BindingAdapters.setText(this.batsman1StrikeRate, batsman1StrikeRateValue);
-            BindingAdapters.setText(this.batsman2Balls, batsman2BallsValue);
-            BindingAdapters.setText(this.batsman2Fours, batsman2FoursValue);
-            BindingAdapters.setText(this.batsman2Name, batsman2NameValue);
-            BindingAdapters.setText(this.batsman2Runs, batsman2RunsValue);
-            BindingAdapters.setText(this.batsman2Sixes, batsman2SixesValue);
-            BindingAdapters.setText(this.batsman2StrikeRate, batsman2StrikeRateValue);
-            BindingAdapters.setText(this.bowlerName, bowlerNameValue);
-            BindingAdapters.setText(this.bowlerEconomy, bowlerEconomyValue);
-            BindingAdapters.setText(this.bowlerMaidens, bowlerMaidensValue);
-            BindingAdapters.setText(this.bowlerOvers, bowlerOversValue);
-            BindingAdapters.setText(this.bowlerRuns, bowlerRunsValue);
-            BindingAdapters.setText(this.bowlerWickets, bowlerWicketsValue);
+            TextViewBindingAdapter.setText(this.ball1, ball1Value);
+            TextViewBindingAdapter.setText(this.ball2, ball2Value);
+            TextViewBindingAdapter.setText(this.ball3, ball3Value);
+            TextViewBindingAdapter.setText(this.ball4, ball4Value);
+            TextViewBindingAdapter.setText(this.ball5, ball5Value);
+            TextViewBindingAdapter.setText(this.ball6, ball6Value);
+            TextViewBindingAdapter.setText(this.batsman1Balls, batsman1BallsValue);
+            TextViewBindingAdapter.setText(this.batsman1Fours, batsman1FoursValue);
+            TextViewBindingAdapter.setText(this.batsman1Name, batsman1NameValue);
+            TextViewBindingAdapter.setText(this.batsman1Runs, batsman1RunsValue);
+            TextViewBindingAdapter.setText(this.batsman1Sixes, batsman1SixesValue);
+            TextViewBindingAdapter.setText(this.batsman1StrikeRate, batsman1StrikeRateValue);
+            TextViewBindingAdapter.setText(this.batsman2Balls, batsman2BallsValue);
+            TextViewBindingAdapter.setText(this.batsman2Fours, batsman2FoursValue);
+            TextViewBindingAdapter.setText(this.batsman2Name, batsman2NameValue);
+            TextViewBindingAdapter.setText(this.batsman2Runs, batsman2RunsValue);
+            TextViewBindingAdapter.setText(this.batsman2Sixes, batsman2SixesValue);
+            TextViewBindingAdapter.setText(this.batsman2StrikeRate, batsman2StrikeRateValue);
+            TextViewBindingAdapter.setText(this.bowlerName, bowlerNameValue);
+            TextViewBindingAdapter.setText(this.bowlerEconomy, bowlerEconomyValue);
+            TextViewBindingAdapter.setText(this.bowlerMaidens, bowlerMaidensValue);
+            TextViewBindingAdapter.setText(this.bowlerOvers, bowlerOversValue);
+            TextViewBindingAdapter.setText(this.bowlerRuns, bowlerRunsValue);
+            TextViewBindingAdapter.setText(this.bowlerWickets, bowlerWicketsValue);
             // The header text views do not follow their numbers. text2 shows headerLine8, text3
             // shows headerSubtitle, and text5 to text11 show headerLine1 to headerLine7. text4 is
             // bound in the summary block instead.
-            BindingAdapters.setText(this.text1, headerTitleValue);
-            BindingAdapters.setText(this.text2, headerLine8Value);
-            BindingAdapters.setText(this.text3, headerSubtitleValue);
-            BindingAdapters.setText(this.text5, headerLine1Value);
-            BindingAdapters.setText(this.text6, headerLine2Value);
-            BindingAdapters.setText(this.text7, headerLine3Value);
-            BindingAdapters.setText(this.text8, headerLine4Value);
-            BindingAdapters.setText(this.text9, headerLine5Value);
-            BindingAdapters.setText(this.text10, headerLine6Value);
-            BindingAdapters.setText(this.text11, headerLine7Value);
+            TextViewBindingAdapter.setText(this.text1, headerTitleValue);
+            TextViewBindingAdapter.setText(this.text2, headerLine8Value);
+            TextViewBindingAdapter.setText(this.text3, headerSubtitleValue);
+            TextViewBindingAdapter.setText(this.text5, headerLine1Value);
+            TextViewBindingAdapter.setText(this.text6, headerLine2Value);
+            TextViewBindingAdapter.setText(this.text7, headerLine3Value);
+            TextViewBindingAdapter.setText(this.text8, headerLine4Value);
+            TextViewBindingAdapter.setText(this.text9, headerLine5Value);
+            TextViewBindingAdapter.setText(this.text10, headerLine6Value);
+            TextViewBindingAdapter.setText(this.text11, headerLine7Value);
         }
 
         if (summaryDirty != 0L) {
-            BindingAdapters.setText(this.favouriteTeam, favouriteTeamValue);
-            BindingAdapters.setText(this.marketText1, marketText1Value);
-            BindingAdapters.setText(this.marketText5, marketText5Value);
-            BindingAdapters.setText(this.marketText4, marketText4Value);
-            BindingAdapters.setText(this.marketText2, marketText2Value);
-            BindingAdapters.setText(this.marketText7, marketText7Value);
-            BindingAdapters.setText(this.marketText6, marketText6Value);
-            BindingAdapters.setText(this.marketText3, marketText3Value);
-            BindingAdapters.setText(this.marketText9, marketText9Value);
-            BindingAdapters.setText(this.marketText8, marketText8Value);
+            TextViewBindingAdapter.setText(this.favouriteTeam, favouriteTeamValue);
+            TextViewBindingAdapter.setText(this.marketText1, marketText1Value);
+            TextViewBindingAdapter.setText(this.marketText5, marketText5Value);
+            TextViewBindingAdapter.setText(this.marketText4, marketText4Value);
+            TextViewBindingAdapter.setText(this.marketText2, marketText2Value);
+            TextViewBindingAdapter.setText(this.marketText7, marketText7Value);
+            TextViewBindingAdapter.setText(this.marketText6, marketText6Value);
+            TextViewBindingAdapter.setText(this.marketText3, marketText3Value);
+            TextViewBindingAdapter.setText(this.marketText9, marketText9Value);
+            TextViewBindingAdapter.setText(this.marketText8, marketText8Value);
             // text4 shows the match status and is driven by MatchSummary, not LiveLineData.
-            BindingAdapters.setText(this.text4, statusTextValue);
-            BindingAdapters.setText(this.odiRate2, odiRate2Value);
-            BindingAdapters.setText(this.odiRate1, odiRate1Value);
-            BindingAdapters.setText(this.sessionRate1, sessionRate1Value);
-            BindingAdapters.setText(this.sessionRate3, sessionRate3Value);
-            BindingAdapters.setText(this.sessionRate2, sessionRate2Value);
+            TextViewBindingAdapter.setText(this.text4, statusTextValue);
+            TextViewBindingAdapter.setText(this.odiRate2, odiRate2Value);
+            TextViewBindingAdapter.setText(this.odiRate1, odiRate1Value);
+            TextViewBindingAdapter.setText(this.sessionRate1, sessionRate1Value);
+            TextViewBindingAdapter.setText(this.sessionRate3, sessionRate3Value);
+            TextViewBindingAdapter.setText(this.sessionRate2, sessionRate2Value);
         }
     }
 

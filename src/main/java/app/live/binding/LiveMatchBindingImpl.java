@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import model.LiveMatchModel;
-import adapters.BindingAdapters;
 
 /**
  * LiveMatchBindingImpl - Implementation of LiveMatchBinding
@@ -271,32 +271,32 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
 
         // Bind values to TextViews
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(tvBattingTeam, battingTeam);
-            BindingAdapters.setText(tvBallsLeft, ballsLeft);
-            BindingAdapters.setText(tvBatterOne, batterOne);
-            BindingAdapters.setText(tvBatterTwo, batterTwo);
-            BindingAdapters.setText(tvBowler, bowler);
-            BindingAdapters.setText(tvOverRuns, overRuns);
-            BindingAdapters.setText(tvFirstBall, firstBall);
-            BindingAdapters.setText(tvScore, score);
-            BindingAdapters.setText(tvTitle, title);
-            BindingAdapters.setText(tvStatus, status);
-            BindingAdapters.setText(tvVenue, venue);
-            BindingAdapters.setText(tvDate, date);
-            BindingAdapters.setText(tvTime, ballsLeft);
-            BindingAdapters.setText(tvSeries, bowler);
-            BindingAdapters.setText(tvResult, overRuns);
+            TextViewBindingAdapter.setText(tvBattingTeam, battingTeam);
+            TextViewBindingAdapter.setText(tvBallsLeft, ballsLeft);
+            TextViewBindingAdapter.setText(tvBatterOne, batterOne);
+            TextViewBindingAdapter.setText(tvBatterTwo, batterTwo);
+            TextViewBindingAdapter.setText(tvBowler, bowler);
+            TextViewBindingAdapter.setText(tvOverRuns, overRuns);
+            TextViewBindingAdapter.setText(tvFirstBall, firstBall);
+            TextViewBindingAdapter.setText(tvScore, score);
+            TextViewBindingAdapter.setText(tvTitle, title);
+            TextViewBindingAdapter.setText(tvStatus, status);
+            TextViewBindingAdapter.setText(tvVenue, venue);
+            TextViewBindingAdapter.setText(tvDate, date);
+            TextViewBindingAdapter.setText(tvTime, ballsLeft);
+            TextViewBindingAdapter.setText(tvSeries, bowler);
+            TextViewBindingAdapter.setText(tvResult, overRuns);
 
 
             // The ODI and Test team views receive the same two names and are always updated
             // together.
-            BindingAdapters.setText(tvTeamOneOdi, teamOneName);
-            BindingAdapters.setText(tvTeamTwoOdi, teamTwoName);
-            BindingAdapters.setText(tvTeamOneTest, teamOneName);
-            BindingAdapters.setText(tvTeamTwoTest, teamTwoName);
-            BindingAdapters.setText(txtSubHeader, subHeader);
-            BindingAdapters.setText(txtHeader, header);
-            BindingAdapters.setText(txtInfo, info);
+            TextViewBindingAdapter.setText(tvTeamOneOdi, teamOneName);
+            TextViewBindingAdapter.setText(tvTeamTwoOdi, teamTwoName);
+            TextViewBindingAdapter.setText(tvTeamOneTest, teamOneName);
+            TextViewBindingAdapter.setText(tvTeamTwoTest, teamTwoName);
+            TextViewBindingAdapter.setText(txtSubHeader, subHeader);
+            TextViewBindingAdapter.setText(txtHeader, header);
+            TextViewBindingAdapter.setText(txtInfo, info);
 
         }
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 import com.test.live.customcricleview.CircleImageView;
 
-import adapters.BindingAdapters;
 import model.LiveMatchModel;
 
 /**
@@ -70,15 +70,15 @@ public final class MatchItemBinding implements ViewBinding {
   }
 
   public void setItem(@Nullable LiveMatchModel item) {
-    BindingAdapters.setText(tvMarquee, item == null ? null : item.getTitle());
-    BindingAdapters.setText(tvTeam1, item == null ? null : item.getTeam1Name());
-    BindingAdapters.setText(tvTeam2, item == null ? null : item.getTeam2Name());
-    BindingAdapters.setText(tvScore1, item == null ? null : item.getTeam1Score());
-    BindingAdapters.setText(tvScore2, item == null ? null : item.getTeam2Score());
-    BindingAdapters.setText(tvSecondScore1, item == null ? null : item.getTeam1SecondScore());
-    BindingAdapters.setText(tvSecondScore2, item == null ? null : item.getTeam2SecondScore());
-    BindingAdapters.setText(tvInfo, item == null ? null : item.getInfo());
-    BindingAdapters.setText(tvTime, item == null ? null : item.getStartTime());
+    TextViewBindingAdapter.setText(tvMarquee, item == null ? null : item.getTitle());
+    TextViewBindingAdapter.setText(tvTeam1, item == null ? null : item.getTeam1Name());
+    TextViewBindingAdapter.setText(tvTeam2, item == null ? null : item.getTeam2Name());
+    TextViewBindingAdapter.setText(tvScore1, item == null ? null : item.getTeam1Score());
+    TextViewBindingAdapter.setText(tvScore2, item == null ? null : item.getTeam2Score());
+    TextViewBindingAdapter.setText(tvSecondScore1, item == null ? null : item.getTeam1SecondScore());
+    TextViewBindingAdapter.setText(tvSecondScore2, item == null ? null : item.getTeam2SecondScore());
+    TextViewBindingAdapter.setText(tvInfo, item == null ? null : item.getInfo());
+    TextViewBindingAdapter.setText(tvTime, item == null ? null : item.getStartTime());
   }
 
   @NonNull

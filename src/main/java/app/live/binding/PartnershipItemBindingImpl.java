@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 import model.PartnershipItem;
 
 /**
@@ -100,9 +100,9 @@ public class PartnershipItemBindingImpl extends PartnershipItemBinding {
         }
 
         if (dirtyCache != 0L) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.subtitleText, subtitle);
-            BindingAdapters.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import com.test.live.R;
 
-import adapters.BindingAdapters;
 import app.live.model.Series;
 
 /** Typed references to series_item: a series' image and name (setSeries) in its container. */
@@ -34,7 +34,7 @@ public final class SeriesItemBinding implements ViewBinding {
   }
 
   public void setSeries(@Nullable Series series) {
-    BindingAdapters.setText(seriesName, series == null ? null : series.getName());
+    TextViewBindingAdapter.setText(seriesName, series == null ? null : series.getName());
   }
 
   @NonNull
