@@ -77,7 +77,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
         this.newsSource.setTag(null);
 
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
     // ================= PENDING BINDINGS =================
@@ -105,7 +105,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding {
     /**
      * Overwrites the flags with 0x2, which executeBindings() handles the same as 0x1 through the 0x3 mask.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -308,17 +308,17 @@ public class LiveLineBindingImpl extends LiveLineBinding {
         this.sessionRate3.setTag(null);
         this.sessionRate2.setTag(null);
 
-        // setRootTag must run after every view is captured, and markAllDirty must run last. A
+        // setRootTag must run after every view is captured, and invalidateAll must run last. A
         // rebind then never sees an unset field.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Sets only the full-rebind bit, 0x4. That bit lies inside both the 0x5 and 0x6 masks, so the
      * next pass rewrites every bound view.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }

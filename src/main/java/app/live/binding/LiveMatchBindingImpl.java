@@ -171,7 +171,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
 
         // Replaces the initial -1 with 0x2. Both values have a bit inside the 0x3 mask, so the
         // first executeBindings() call writes every view.
-        markDirtyAll();
+        invalidateAll();
     }
 
     /**
@@ -203,7 +203,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
      * Overwrites rather than ORs the flags. Dropping 0x1 changes nothing, because executeBindings() tests both
      * bits with one mask.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -244,7 +244,7 @@ public class LiveMatchBindingImpl extends LiveMatchBinding {
         String teamTwoName = null;
 
 
-        // Bit 0x1 (setMatch) and bit 0x2 (markDirtyAll) lead to the same full read. With flags at
+        // Bit 0x1 (setMatch) and bit 0x2 (invalidateAll) lead to the same full read. With flags at
         // 0, nothing is read or written.
         if ((dirtyFlags & 0x3L) != 0 && match != null) {
 

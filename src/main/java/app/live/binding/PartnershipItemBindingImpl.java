@@ -55,14 +55,14 @@ public class PartnershipItemBindingImpl extends PartnershipItemBinding {
         this.valueText.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Sets only the full-rebind bit, 0x2. It falls inside the 0x3 mask, so the next pass rewrites
      * all three texts.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

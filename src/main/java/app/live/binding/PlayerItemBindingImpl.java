@@ -64,7 +64,7 @@ public class PlayerItemBindingImpl extends PlayerItemBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PlayerItemBindingImpl extends PlayerItemBinding {
     /**
      * The only flag bit is 0x1. With no expressions, it only makes the next pass run once.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
