@@ -99,37 +99,37 @@ public class LiveLineBindingImpl extends LiveLineBinding {
     private final FrameLayout rootLayout;
 
     @NonNull
-    private final TextView text1;
+    private final TextView headerTitle;
 
     @NonNull
-    private final TextView text2;
+    private final TextView headerLine8;
 
     @NonNull
-    private final TextView text3;
+    private final TextView headerSubtitle;
 
     @NonNull
-    private final TextView text4;
+    private final TextView statusText;
 
     @NonNull
-    private final TextView text5;
+    private final TextView headerLine1;
 
     @NonNull
-    private final TextView text6;
+    private final TextView headerLine2;
 
     @NonNull
-    private final TextView text7;
+    private final TextView headerLine3;
 
     @NonNull
-    private final TextView text8;
+    private final TextView headerLine4;
 
     @NonNull
-    private final TextView text9;
+    private final TextView headerLine5;
 
     @NonNull
-    private final TextView text10;
+    private final TextView headerLine6;
 
     @NonNull
-    private final TextView text11;
+    private final TextView headerLine7;
 
     // bit 0x1: matchSummary changed, 0x2: liveLineData changed, 0x4: full rebind
     private long dirtyFlags = -1L;
@@ -280,28 +280,28 @@ public class LiveLineBindingImpl extends LiveLineBinding {
         // writes to them.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.text1 = (TextView) bindings[1];
-        this.text1.setTag(null);
-        this.text2 = (TextView) bindings[10];
-        this.text2.setTag(null);
-        this.text3 = (TextView) bindings[2];
-        this.text3.setTag(null);
-        this.text4 = (TextView) bindings[26];
-        this.text4.setTag(null);
-        this.text5 = (TextView) bindings[3];
-        this.text5.setTag(null);
-        this.text6 = (TextView) bindings[4];
-        this.text6.setTag(null);
-        this.text7 = (TextView) bindings[5];
-        this.text7.setTag(null);
-        this.text8 = (TextView) bindings[6];
-        this.text8.setTag(null);
-        this.text9 = (TextView) bindings[7];
-        this.text9.setTag(null);
-        this.text10 = (TextView) bindings[8];
-        this.text10.setTag(null);
-        this.text11 = (TextView) bindings[9];
-        this.text11.setTag(null);
+        this.headerTitle = (TextView) bindings[1];
+        this.headerTitle.setTag(null);
+        this.headerLine8 = (TextView) bindings[10];
+        this.headerLine8.setTag(null);
+        this.headerSubtitle = (TextView) bindings[2];
+        this.headerSubtitle.setTag(null);
+        this.statusText = (TextView) bindings[26];
+        this.statusText.setTag(null);
+        this.headerLine1 = (TextView) bindings[3];
+        this.headerLine1.setTag(null);
+        this.headerLine2 = (TextView) bindings[4];
+        this.headerLine2.setTag(null);
+        this.headerLine3 = (TextView) bindings[5];
+        this.headerLine3.setTag(null);
+        this.headerLine4 = (TextView) bindings[6];
+        this.headerLine4.setTag(null);
+        this.headerLine5 = (TextView) bindings[7];
+        this.headerLine5.setTag(null);
+        this.headerLine6 = (TextView) bindings[8];
+        this.headerLine6.setTag(null);
+        this.headerLine7 = (TextView) bindings[9];
+        this.headerLine7.setTag(null);
         this.odiRate2.setTag(null);
         this.odiRate1.setTag(null);
         this.sessionRate1.setTag(null);
@@ -485,19 +485,16 @@ public class LiveLineBindingImpl extends LiveLineBinding {
             TextViewBindingAdapter.setText(this.bowlerOvers, bowlerOversValue);
             TextViewBindingAdapter.setText(this.bowlerRuns, bowlerRunsValue);
             TextViewBindingAdapter.setText(this.bowlerWickets, bowlerWicketsValue);
-            // The header text views do not follow their numbers. text2 shows headerLine8, text3
-            // shows headerSubtitle, and text5 to text11 show headerLine1 to headerLine7. text4 is
-            // bound in the summary block instead.
-            TextViewBindingAdapter.setText(this.text1, headerTitleValue);
-            TextViewBindingAdapter.setText(this.text2, headerLine8Value);
-            TextViewBindingAdapter.setText(this.text3, headerSubtitleValue);
-            TextViewBindingAdapter.setText(this.text5, headerLine1Value);
-            TextViewBindingAdapter.setText(this.text6, headerLine2Value);
-            TextViewBindingAdapter.setText(this.text7, headerLine3Value);
-            TextViewBindingAdapter.setText(this.text8, headerLine4Value);
-            TextViewBindingAdapter.setText(this.text9, headerLine5Value);
-            TextViewBindingAdapter.setText(this.text10, headerLine6Value);
-            TextViewBindingAdapter.setText(this.text11, headerLine7Value);
+            TextViewBindingAdapter.setText(this.headerTitle, headerTitleValue);
+            TextViewBindingAdapter.setText(this.headerLine8, headerLine8Value);
+            TextViewBindingAdapter.setText(this.headerSubtitle, headerSubtitleValue);
+            TextViewBindingAdapter.setText(this.headerLine1, headerLine1Value);
+            TextViewBindingAdapter.setText(this.headerLine2, headerLine2Value);
+            TextViewBindingAdapter.setText(this.headerLine3, headerLine3Value);
+            TextViewBindingAdapter.setText(this.headerLine4, headerLine4Value);
+            TextViewBindingAdapter.setText(this.headerLine5, headerLine5Value);
+            TextViewBindingAdapter.setText(this.headerLine6, headerLine6Value);
+            TextViewBindingAdapter.setText(this.headerLine7, headerLine7Value);
         }
 
         if (summaryDirty != 0L) {
@@ -511,8 +508,8 @@ public class LiveLineBindingImpl extends LiveLineBinding {
             TextViewBindingAdapter.setText(this.marketText3, marketText3Value);
             TextViewBindingAdapter.setText(this.marketText9, marketText9Value);
             TextViewBindingAdapter.setText(this.marketText8, marketText8Value);
-            // text4 shows the match status and is driven by MatchSummary, not LiveLineData.
-            TextViewBindingAdapter.setText(this.text4, statusTextValue);
+            // The status is driven by MatchSummary, not LiveLineData.
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             TextViewBindingAdapter.setText(this.odiRate2, odiRate2Value);
             TextViewBindingAdapter.setText(this.odiRate1, odiRate1Value);
             TextViewBindingAdapter.setText(this.sessionRate1, sessionRate1Value);
