@@ -202,9 +202,9 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       });
    }
 
-   private static final void dismissDialog(Dialog $dialog, View view) {
-      Intrinsics.checkNotNullParameter($dialog, "$dialog");
-      $dialog.dismiss();
+   private static final void dismissDialog(Dialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "$dialog");
+      dialog.dismiss();
    }
 
    private static final void onAddButtonClicked(KhaiLagaiActivity this$0, Ref.ObjectRef $play_khai_lagai_rate, Ref.ObjectRef $play_khai_lagai_amount, final Dialog $dialog, int $mode, String $Date, int $id, View view) {
@@ -212,26 +212,26 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
       Intrinsics.checkNotNullParameter($play_khai_lagai_rate, "$play_khai_lagai_rate");
       Intrinsics.checkNotNullParameter($play_khai_lagai_amount, "$play_khai_lagai_amount");
       Intrinsics.checkNotNullParameter($dialog, "$dialog");
-      final Dialog dialog1 = new Dialog(this$0);
-      dialog1.setContentView(R.layout.calculator_add_alert_dialog);
-      Window window = dialog1.getWindow();
+      final Dialog alertDialog = new Dialog(this$0);
+      alertDialog.setContentView(R.layout.calculator_add_alert_dialog);
+      Window window = alertDialog.getWindow();
       Intrinsics.checkNotNull(window);
       window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      TextView btn_yes = dialog1.findViewById(R.id.btn_yes);
-      TextView tv_title = dialog1.findViewById(R.id.tv_title);
+      TextView btn_yes = alertDialog.findViewById(R.id.btn_yes);
+      TextView tv_title = alertDialog.findViewById(R.id.tv_title);
       View.OnClickListener alertListener;
       // Alert on missing rate or amount, otherwise save the entry
       if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() == 0) {
          tv_title.setText("Please, Enter Rate & Amount");
-         dialog1.show();
+         alertDialog.show();
 
-         alertListener = alertView -> cancelRateAndAmountAlert(dialog1, alertView);
+         alertListener = alertView -> cancelRateAndAmountAlert(alertDialog, alertView);
       } else if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 && ((TextView)$play_khai_lagai_amount.element).getText().toString().length() != 0) {
          tv_title.setText("Please, Enter Rate.");
-         dialog1.show();
+         alertDialog.show();
 
-         alertListener = alertView -> cancelRateAlert(dialog1, alertView);
+         alertListener = alertView -> cancelRateAlert(alertDialog, alertView);
       } else if (((TextView)$play_khai_lagai_rate.element).getText().toString().length() == 0 || ((TextView)$play_khai_lagai_amount.element).getText().toString().length() != 0) {
          // Text that is not a whole number in the int range, such as "8.5", keeps the form open
          // under an alert.
@@ -240,8 +240,8 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
             this$0.amount = Integer.parseInt(((TextView)$play_khai_lagai_amount.element).getText().toString());
          } catch (NumberFormatException e) {
             tv_title.setText("Please, Enter Rate & Amount");
-            dialog1.show();
-            btn_yes.setOnClickListener(alertView -> cancelRateAndAmountAlert(dialog1, alertView));
+            alertDialog.show();
+            btn_yes.setOnClickListener(alertView -> cancelRateAndAmountAlert(alertDialog, alertView));
             return;
          }
          $dialog.dismiss();
@@ -349,27 +349,27 @@ public final class KhaiLagaiActivity extends AppCompatActivity implements OnDial
          return;
       } else {
          tv_title.setText("Please, Enter Amount.");
-         dialog1.show();
+         alertDialog.show();
 
-         alertListener = alertView -> cancelAmountAlert(dialog1, alertView);
+         alertListener = alertView -> cancelAmountAlert(alertDialog, alertView);
       }
 
       btn_yes.setOnClickListener(alertListener);
    }
 
-   private static final void cancelRateAndAmountAlert(Dialog $dialog1, View view) {
-      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
-      $dialog1.cancel();
+   private static final void cancelRateAndAmountAlert(Dialog alertDialog, View view) {
+      Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+      alertDialog.cancel();
    }
 
-   private static final void cancelRateAlert(Dialog $dialog1, View view) {
-      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
-      $dialog1.cancel();
+   private static final void cancelRateAlert(Dialog alertDialog, View view) {
+      Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+      alertDialog.cancel();
    }
 
-   private static final void cancelAmountAlert(Dialog $dialog1, View view) {
-      Intrinsics.checkNotNullParameter($dialog1, "$dialog1");
-      $dialog1.cancel();
+   private static final void cancelAmountAlert(Dialog alertDialog, View view) {
+      Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+      alertDialog.cancel();
    }
 
    /**
