@@ -1093,7 +1093,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         val oversText = item.overs()
         // The "100b" feed already sends balls bowled. toFloat().toInt() drops any fraction, so
         // "7.0" becomes 7.
-        oversBowled = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
+        oversBowled = if (!matchData.matchType.equals("100b", ignoreCase = true)) {
             parseOvers(oversText.trim())
         } else {
             oversText.trim().toFloat().toInt()
@@ -1107,7 +1107,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
         // The current run rate is runs per ball times 6 outside "100b". For example, 150 runs off
         // 75 balls gives 12.00. In "100b" it stays runs per ball.
-        val runRate = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
+        val runRate = if (!matchData.matchType.equals("100b", ignoreCase = true)) {
             (item.score().toFloat() / oversBowled).times(6)
         } else {
             item.score().toFloat() / oversBowled
@@ -1142,7 +1142,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
 
                         // The required rate uses the same rule as CRR. Needing 30 in 18 balls
                         // gives 30 / 18 * 6 = 10.00.
-                        val rr = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
+                        val rr = if (!matchData.matchType.equals("100b", ignoreCase = true)) {
                             (runsLeft.toFloat() / ballsLeft).times(6)
                         } else {
                             runsLeft.toFloat() / ballsLeft
@@ -1172,7 +1172,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
                 }
 
                 // ── Test scoring ──────────────────────────────────────────────────
-            } else if (matchData.matchType!!.startsWith("test")) {
+            } else if (matchData.matchType.startsWith("test")) {
                 val firstInningRuns = item.firstInningsRuns().toInt()
                 val secondInningRuns = item.score().toInt()
                 val opponentFirstRuns = item.opponentFirstInningsRuns().toInt()
@@ -1430,7 +1430,7 @@ class LiveLineFragment : BaseFragment<LiveLineBinding>() {
         // This computes balls left in the session. Outside "100b", sessionOvers is in overs, so it
         // is multiplied by 6. In "100b" it is already a ball count. Example: overs 20 and
         // oversBowled 75 give 120 - 75 = 45.
-        val actualOvers = if (!matchData.matchType!!.equals("100b", ignoreCase = true)) {
+        val actualOvers = if (!matchData.matchType.equals("100b", ignoreCase = true)) {
             overs * 6
         } else {
             overs

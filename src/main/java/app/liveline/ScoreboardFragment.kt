@@ -145,7 +145,7 @@ class ScoreboardFragment : BaseFragment<ScoreboardBinding>() {
     private fun bindInnings(innings: Innings) {
         requireView().findViewById<TextView>(R.id.tvTeamName).text = innings.team!!.name
         requireView().findViewById<TextView>(R.id.tvTeamScore).text =
-            innings.team.scoreFor(matchData.matchType!!)
+            innings.team.scoreFor(matchData.matchType)
         val totals = innings.totals
         requireView().findViewById<TextView>(R.id.tvExtras).text =
             "${totals!!.total} (b ${totals.byes}, lb ${totals.legByes}, wd ${totals.wides}, " +

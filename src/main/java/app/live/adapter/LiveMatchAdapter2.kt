@@ -33,7 +33,7 @@ class LiveMatchAdapter2(private val mActivity: Activity) : RecyclerView.Adapter<
     private fun updateStatus() {
         // Reads `position` and `binding` from the fields, so onBindViewHolder must set both before
         // calling this; otherwise it writes another row's text.
-        if (!items[position].matchType!!.equals("100b", ignoreCase = true)) {
+        if (!items[position].matchType.equals("100b", ignoreCase = true)) {
             // For most formats the overs figure is turned into balls bowled, so the run rate below
             // multiplies by 6.
             balls = oversToBalls(items[position].overs!!.trim())
